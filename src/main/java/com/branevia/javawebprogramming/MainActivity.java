@@ -1,0 +1,867 @@
+package com.branevia.javawebprogramming;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.skydoves.powermenu.OnMenuItemClickListener;
+import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+public class MainActivity extends AppCompatActivity {
+
+      private static final String LOG_TAG = MainActivity.class.getSimpleName();
+      private         final   String packageName                    = "com.branevia.javawebprogramming";
+      private         static  final   String JWP_SHARE_STRING               = "Hey,I am learning Jsp & Servlet Concept from " + "Java Web Programming App and felt very useful Check it Once. Download the App Now\n";
+      private         String  googlePlayLink = "https://goo.gl/example";
+
+      //global Variables
+      int     flag;
+      String  uid;
+      static String thisDate, firebaseDate;
+
+      DonutProgress   interviewprogressbar, jspprogressbar, servletprogressbar;
+      TextView        username, mailid;
+      ImageView       userimage;
+      Uri             imageurl;
+
+      int totaljsp, totalservlet, totalint = 0;
+      ArrayList<Integer> interviewtotal = new ArrayList<>();
+
+      /**
+       * These lists are static and are filled asynchronously by the listeners in onCreate; they
+       * stay empty until the first snapshot arrives and are shared by every caller of the static
+       * getters.
+       */
+      static ArrayList<String> moduleonelinks        = new ArrayList<String>();
+      static ArrayList<String> moduletwolinks        = new ArrayList<String>();
+      static ArrayList<String> modulethreelinks      = new ArrayList<String>();
+      static ArrayList<String> modulefourlinks       = new ArrayList<String>();
+      static ArrayList<String> modulefivelinks       = new ArrayList<String>();
+      static ArrayList<String> modulesixlinks        = new ArrayList<String>();
+      static ArrayList<String> modulesevenlinks      = new ArrayList<String>();
+      static ArrayList<String> moduleeightlinks      = new ArrayList<String>();
+      static ArrayList<String> moduleninelinks       = new ArrayList<String>();
+      static ArrayList<String> moduletenlinks        = new ArrayList<String>();
+      static ArrayList<String> moduleelevenlinks     = new ArrayList<String>();
+
+      /**
+       * Static totals and medal lists are read by Medal and SerMedal from other screens without an
+       * instance of this activity.
+       */
+      static ArrayList<Integer> jsptotal = new ArrayList<>();
+      static ArrayList<Integer> jspmedal  = new ArrayList<>();
+      static ArrayList<Integer> servlettotal   = new ArrayList<>();
+      static ArrayList<Integer> servletmedal   = new ArrayList<>();
+
+
+
+      /******  ON BACK PRESSED MENU  ********/
+      private PowerMenu mainMenu;
+
+      @Override
+      public void onBackPressed() {
+            // Back first closes an open profile menu and only leaves the activity when no menu is
+            // showing.
+            if (mainMenu.isShowing()) {
+                  mainMenu.dismiss();
+            } else {
+                  super.onBackPressed();
+            }
+      }
+
+      @Override
+      protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_main);
+
+            // Notifications Enable
+            FirebaseMessaging.getInstance().subscribeToTopic("jwpnews");
+
+
+
+            // Rate App Dialog Box
+            new Handler().postDelayed(new Runnable() {
+                  @Override
+                  public void run() {
+                        showDialogBox();
+                  }
+            },5000);
+
+
+
+            // The menu must exist before onBackPressed or onMainMenu are called, since both
+            // dereference it.
+            mainMenu = PowerMenuUtils.getProfilePowerMenu(this, this, onProfileItemClickListener);
+
+
+
+            username = (TextView) findViewById(R.id.username);
+            mailid = (TextView) findViewById(R.id.emailid);
+            userimage = (ImageView) findViewById(R.id.userimage);
+
+            // interviewtotal holds a single 1 until the first snapshot clears and refills it.
+            interviewtotal.add(1);
+
+            interviewprogressbar = (DonutProgress) findViewById(R.id.interview_progress);
+            jspprogressbar = (DonutProgress) findViewById(R.id.jsp_progress);
+            servletprogressbar = (DonutProgress) findViewById(R.id.servlet_progress);
+
+            /***** Shared Preferences To store int flag value *******/
+            SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+            SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit();
+            // flag is an int field that defaults to 0, so this branch writes 1 under the flag key
+            // in MyPrefs on every creation.
+            if (flag == 0) {
+                  editor.putInt("flag", 1);
+                  editor.commit();
+            }
+
+
+            // Fetch User Details
+            try {
+                  username.setText(FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
+                  mailid.setText(FirebaseAuth.getInstance().getCurrentUser().getEmail());
+                  imageurl = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl();
+                  uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+                  Picasso.with(getApplicationContext()).load(imageurl).into(userimage);
+            } catch (Exception e) {
+                  e.printStackTrace();
+            }
+
+
+            // Firebase Table Reference
+            FirebaseDatabase database = FirebaseDatabase.getInstance();
+            DatabaseReference ref = database.getReference("data");
+            // The user node path is built from uid, so this must run after the profile block has
+            // set it.
+            DatabaseReference users = database.getReference("users/" + uid);
+            DatabaseReference userprogress = users.child("userprogress");
+
+            DatabaseReference interviewref = userprogress.child("interview");
+            Query interviewquery = interviewref.orderByKey();
+            interviewquery.addValueEventListener(new ValueEventListener() {
+                  @Override
+                  public void onDataChange(DataSnapshot dataSnapshot) {
+
+                        // This listener fires again on every change under the node, so the list
+                        // and sum are reset first; otherwise each update would add to the previous
+                        // total.
+                        interviewtotal.clear();
+                        totalint = 0;
+
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                              String links = String.valueOf(snapshot.getValue());
+                              // Every child under userprogress/interview must hold an integer; a
+                              // non-numeric value throws NumberFormatException here, outside the
+                              // try block below.
+                              interviewtotal.add(Integer.parseInt(links));
+                        }
+                        for (int a : interviewtotal) {
+                              totalint += a;
+                        }
+                        // Multiplying and dividing by 100 leaves the sum unchanged, so a sum of 7
+                        // shows as 7 percent; unlike the JSP and servlet bars, there is no item
+                        // count in the denominator.
+                        totalint = (totalint * 100) / (100);
+                        try {
+                              interviewprogressbar.setProgress(totalint);
+                              // The bottom text colour changes only once some progress exists; a
+                              // zero sum keeps the layout default.
+                              if (totalint > 0) {
+                                    interviewprogressbar.setInnerBottomTextColor(R.color.dimgrey);
+                              }
+                        } catch (Exception e) {
+                              e.printStackTrace();
+                        }
+                  }
+
+                  // A cancelled read leaves the last list and progress values as they were.
+                  @Override
+                  public void onCancelled(DatabaseError databaseError) {
+
+                  }
+            });
+
+
+
+
+            // Fetch module links from Firebase Database
+      /*   MODULE ONE    */
+            DatabaseReference subref = ref.child("moduleone");
+            Query videoquery = subref.orderByKey();
+            videoquery.addValueEventListener(new ValueEventListener() {
+                  @Override
+                  public void onDataChange(DataSnapshot dataSnapshot) {
+                        // The list is rebuilt from scratch on every change; orderByKey keeps
+                        // entries in key order, so a position maps to the same child each time.
+                        moduleonelinks.clear();
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                              String links = String.valueOf(snapshot.getValue());
+                              moduleonelinks.add(links);
+                        }
+                  }
+
+                  @Override
+                  public void onCancelled(DatabaseError databaseError) {
+                  }
+            });
+      /*   MODULE TWO    */
+            DatabaseReference subreftwo = ref.child("moduletwo");
+            Query videoquerytwo = subreftwo.orderByKey();
+            videoquerytwo.addValueEventListener(new ValueEventListener() {
+                  @Override
+                  public void onDataChange(DataSnapshot dataSnapshot) {
+                        moduletwolinks.clear();
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                              String links = String.valueOf(snapshot.getValue());
+                              moduletwolinks.add(links);
+                        }
+                  }
+
+                  @Override
+                  public void onCancelled(DatabaseError databaseError) {
+                  }
+            });
+      /*   MODULE THREE    */
+            DatabaseReference subrefthree = ref.child("modulethree");
+            Query videoquerythree = subrefthree.orderByKey();
+            videoquerythree.addValueEventListener(new ValueEventListener() {
+                  @Override
+                  public void onDataChange(DataSnapshot dataSnapshot) {
+                        modulethreelinks.clear();
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                              String links = String.valueOf(snapshot.getValue());
+                              modulethreelinks.add(links);
+                        }
+                  }
+
+                  @Override
+                  public void onCancelled(DatabaseError databaseError) {
+                  }
+            });
+      /*   MODULE FOUR    */
+            DatabaseReference subreffour = ref.child("modulefour");
+            Query videoqueryfour = subreffour.orderByKey();
+            videoqueryfour.addValueEventListener(new ValueEventListener() {
+                  @Override
+                  public void onDataChange(DataSnapshot dataSnapshot) {
+                        modulefourlinks.clear();
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                              String links = String.valueOf(snapshot.getValue());
+                              modulefourlinks.add(links);
+                        }
+                  }
+
+                  @Override
+                  public void onCancelled(DatabaseError databaseError) {
+                  }
+            });
+      /*   MODULE FIVE    */
+            DatabaseReference subreffive = ref.child("modulefive");
+            Query videoqueryfive = subreffive.orderByKey();
+            videoqueryfive.addValueEventListener(new ValueEventListener() {
+                  @Override
+                  public void onDataChange(DataSnapshot dataSnapshot) {
+                        modulefivelinks.clear();
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                              String links = String.valueOf(snapshot.getValue());
+                              modulefivelinks.add(links);
+                        }
+                  }
+
+                  @Override
+                  public void onCancelled(DatabaseError databaseError) {
+                  }
+            });
+      /*   MODULE SIX    */
+            DatabaseReference subrefsix = ref.child("modulesix");
+            Query videoquerysix = subrefsix.orderByKey();
+            videoquerysix.addValueEventListener(new ValueEventListener() {
+                  @Override
+                  public void onDataChange(DataSnapshot dataSnapshot) {
+                        modulesixlinks.clear();
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                              String links = String.valueOf(snapshot.getValue());
+                              modulesixlinks.add(links);
+                        }
+                  }
+
+                  @Override
+                  public void onCancelled(DatabaseError databaseError) {
+                  }
+            });
+      /*   MODULE SEVEN    */
+            DatabaseReference subrefseven = ref.child("moduleseven");
+            Query videoqueryseven = subrefseven.orderByKey();
+            videoqueryseven.addValueEventListener(new ValueEventListener() {
+                  @Override
+                  public void onDataChange(DataSnapshot dataSnapshot) {
+                        modulesevenlinks.clear();
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                              String links = String.valueOf(snapshot.getValue());
+                              modulesevenlinks.add(links);
+                        }
+                  }
+
+                  @Override
+                  public void onCancelled(DatabaseError databaseError) {
+                  }
+            });
+      /*   MODULE EIGHT    */
+            DatabaseReference subrefeight = ref.child("moduleeight");
+            Query videoqueryeight = subrefeight.orderByKey();
+            videoqueryeight.addValueEventListener(new ValueEventListener() {
+                  @Override
+                  public void onDataChange(DataSnapshot dataSnapshot) {
+                        moduleeightlinks.clear();
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                              String links = String.valueOf(snapshot.getValue());
+                              moduleeightlinks.add(links);
+                        }
+                  }
+
+                  @Override
+                  public void onCancelled(DatabaseError databaseError) {
+                  }
+            });
+      /*   MODULE NINE    */
+            DatabaseReference subrefnine = ref.child("modulenine");
+            Query videoquerynine = subrefnine.orderByKey();
+            videoquerynine.addValueEventListener(new ValueEventListener() {
+                  @Override
+                  public void onDataChange(DataSnapshot dataSnapshot) {
+                        moduleninelinks.clear();
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                              String links = String.valueOf(snapshot.getValue());
+                              moduleninelinks.add(links);
+                        }
+                  }
+
+                  @Override
+                  public void onCancelled(DatabaseError databaseError) {
+                  }
+            });
+      /*   MODULE TEN    */
+            DatabaseReference subrefteen = ref.child("moduleten");
+            Query videoqueryteen = subrefteen.orderByKey();
+            videoqueryteen.addValueEventListener(new ValueEventListener() {
+                  @Override
+                  public void onDataChange(DataSnapshot dataSnapshot) {
+                        moduletenlinks.clear();
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                              String links = String.valueOf(snapshot.getValue());
+                              moduletenlinks.add(links);
+                        }
+                  }
+
+                  @Override
+                  public void onCancelled(DatabaseError databaseError) {
+                  }
+            });
+      /*   MODULE ELEVEN    */
+            DatabaseReference subrefeleven = ref.child("moduleeleven");
+            Query videoqueryeleven = subrefeleven.orderByKey();
+            videoqueryeleven.addValueEventListener(new ValueEventListener() {
+                  @Override
+                  public void onDataChange(DataSnapshot dataSnapshot) {
+                        moduleelevenlinks.clear();
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                              String links = String.valueOf(snapshot.getValue());
+                              moduleelevenlinks.add(links);
+                        }
+                  }
+
+                  @Override
+                  public void onCancelled(DatabaseError databaseError) {
+                  }
+            });
+
+            /****  JSP & SERVLET TOTAL USER PROGRESS      ****/
+            DatabaseReference jspservletref = users.child("userprogress");
+
+            DatabaseReference subrefjspservlet = jspservletref.child("totaljsp");
+            Query videoqueryjspservlet = subrefjspservlet.orderByKey();
+            videoqueryjspservlet.addValueEventListener(new ValueEventListener() {
+                  @Override
+                  public void onDataChange(DataSnapshot dataSnapshot) {
+                        // Both lists and the sum are reset on each change so that repeated
+                        // callbacks replace the progress instead of accumulating it.
+                        jsptotal.clear();
+                        jspmedal.clear();
+                        totaljsp = 0;
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                              String links = String.valueOf(snapshot.getValue());
+                              // Child values must parse as integers; parsing happens before the
+                              // try block, so a bad value aborts this callback.
+                              jsptotal.add(Integer.parseInt(links));
+                              // The medal list is filled with the same values as the total, in key
+                              // order, so Medal(i) reads the i-th stored value.
+                              jspmedal.add(Integer.parseInt(links));
+                        }
+                        for (int a : jsptotal) {
+                              totaljsp += a;
+                        }
+                        // Each completed JSP item counts 100/25 percent with integer division, so
+                        // a sum of 5 gives 20 and a sum of 25 gives 100; sums above 25 give values
+                        // over 100.
+                        totaljsp   = (totaljsp * 100) / (25);
+                        try {
+                              jspprogressbar.setProgress(totaljsp);
+                              if (totaljsp > 0) {
+                                    jspprogressbar.setInnerBottomTextColor(R.color.dimgrey);
+                              }
+                        } catch (Exception e) {
+                              e.printStackTrace();
+                        }
+                  }
+
+                  @Override
+                  public void onCancelled(DatabaseError databaseError) {
+                  }
+            });
+
+
+            // The servlet sum is read from a sibling of totaljsp under the same userprogress node.
+            DatabaseReference subservlet = jspservletref.child("totalservlet");
+            Query videoqueryservlet = subservlet.orderByKey();
+            videoqueryservlet.addValueEventListener(new ValueEventListener() {
+                  @Override
+                  public void onDataChange(DataSnapshot dataSnapshot) {
+                        servlettotal.clear();
+                        servletmedal.clear();
+                        totalservlet = 0;
+                        for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                              String links = String.valueOf(snapshot.getValue());
+                              // Servlet values must be integers for the same reason; the medal
+                              // list mirrors the total list entry for entry.
+                              servlettotal.add(Integer.parseInt(links));
+                              servletmedal.add(Integer.parseInt(links));
+                        }
+                        for (int a : servlettotal) {
+                              totalservlet += a;
+                        }
+                        // Same scaling over 26 for servlets: a sum of 13 gives 50, and 1 gives 3
+                        // because the remainder is dropped.
+                        totalservlet   = (totalservlet * 100) / (26);
+                        try {
+                              servletprogressbar.setProgress(totalservlet);
+                              if (totalservlet > 0) {
+                                    servletprogressbar.setInnerBottomTextColor(R.color.dimgrey);
+                              }
+                        } catch (Exception e) {
+                              e.printStackTrace();
+                        }
+                  }
+
+                  @Override
+                  public void onCancelled(DatabaseError databaseError) {
+                  }
+            });
+
+      }
+
+
+      // Show Dialog Box when the stored counter reaches given values
+      private void showDialogBox() {
+            SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
+            int value = getPreferences(MODE_PRIVATE).getInt("ratedialog", 0);
+            // The counter starts at 0 when the key is absent, so the first call stores 1.
+            value ++;
+            // commit writes synchronously, so the read on the next line sees the incremented
+            // value.
+            getPreferences(MODE_PRIVATE).edit().putInt("ratedialog", value).commit();
+            int getdiaglogvalue = getPreferences(MODE_PRIVATE).getInt("ratedialog", 0);
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            LayoutInflater inflater = getLayoutInflater();
+            // The custom view is inflated without a parent because the dialog attaches it; each
+            // branch edits this fresh copy, so texts set in one call never leak into the next.
+            final View dialogView = inflater.inflate(R.layout.dialog_notify, null);
+
+            // This Rate button is the default; branches that call setPositiveButton again replace
+            // it, since the builder keeps only the last positive button.
+            builder.setPositiveButton("Rate",new DialogInterface.OnClickListener() {
+                  @Override
+                  public void onClick(DialogInterface dialog, int which) {
+                        try {
+                              // The market scheme opens the store app directly; when no app
+                              // handles it, ActivityNotFoundException triggers the browser
+                              // fallback below.
+                              startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+                        } catch (android.content.ActivityNotFoundException e) {
+                              startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.branevia.javawebprogramming")));
+                        }
+
+                  }
+            });
+            builder.setNegativeButton("Later", new DialogInterface.OnClickListener() {
+                  @Override
+                  public void onClick(DialogInterface dialog, int which) {
+
+                  }
+            });
+
+            // At a count of 5 the layout is shown unchanged with the Rate and Later buttons.
+            if(getdiaglogvalue == 5) {
+                  builder.setView(dialogView);
+                  AlertDialog rateapp = builder.create();
+                  rateapp.show();
+
+            } else if (getdiaglogvalue == 10){
+                  // getRootView on an unattached inflated view returns its own top view, so these
+                  // lookups search only the dialog layout.
+                  TextView dialogheading = (TextView)dialogView.getRootView().findViewById(R.id.dialog_heading);
+                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
+                  ImageView dialogimage = (ImageView)dialogView.getRootView().findViewById(R.id.dialog_image);
+
+                  dialogheading.setText(getString(R.string.facebookheading));
+                  dialogtext.setText(getString(R.string.facebooktext));
+                  dialogimage.setImageResource(R.drawable.facebook);
+
+                  builder.setPositiveButton("Follow", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                              Intent intent = new Intent(Intent.ACTION_VIEW);
+                              intent.setData(Uri.parse("https://www.facebook.com/samplepage"));
+                              startActivity(intent);
+                        }
+                  });
+
+                  builder.setView(dialogView);
+                  AlertDialog rateapp = builder.create();
+                  rateapp.show();
+
+            } else if (getdiaglogvalue == 15) {
+
+                  TextView dialogheading = (TextView)dialogView.getRootView().findViewById(R.id.dialog_heading);
+                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
+                  ImageView dialogimage = (ImageView)dialogView.getRootView().findViewById(R.id.dialog_image);
+
+                  dialogheading.setText(getString(R.string.youtubeheading));
+                  dialogtext.setText(getString(R.string.youtubetext));
+                  dialogimage.setImageResource(R.drawable.youtube);
+
+                  builder.setPositiveButton("Subscribe", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                              Intent intent = new Intent(Intent.ACTION_VIEW);
+                              intent.setData(Uri.parse("https://www.youtube.com/channel/SAMPLE_CHANNEL_ID"));
+                              startActivity(intent);
+                        }
+                  });
+
+                  builder.setView(dialogView);
+                  AlertDialog rateapp = builder.create();
+                  rateapp.show();
+
+            } else if(getdiaglogvalue == 20) {
+                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
+
+                  dialogtext.setText(getString(R.string.dialog2));
+                  builder.setView(dialogView);
+                  AlertDialog rateapp = builder.create();
+                  rateapp.show();
+
+            } else if(getdiaglogvalue == 25) {
+                  TextView dialogheading = (TextView)dialogView.getRootView().findViewById(R.id.dialog_heading);
+                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
+                  ImageView dialogimage = (ImageView)dialogView.getRootView().findViewById(R.id.dialog_image);
+
+                  dialogheading.setText(getString(R.string.facebookheading));
+                  dialogtext.setText(getString(R.string.facebooktext));
+                  dialogimage.setImageResource(R.drawable.facebook);
+
+                  builder.setPositiveButton("Follow", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                              Intent intent = new Intent(Intent.ACTION_VIEW);
+                              intent.setData(Uri.parse("https://www.facebook.com/samplepage"));
+                              startActivity(intent);
+                        }
+                  });
+
+                  builder.setView(dialogView);
+                  AlertDialog rateapp = builder.create();
+                  rateapp.show();
+
+            } else if(getdiaglogvalue == 30) {
+                  TextView dialogheading = (TextView)dialogView.getRootView().findViewById(R.id.dialog_heading);
+                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
+                  ImageView dialogimage = (ImageView)dialogView.getRootView().findViewById(R.id.dialog_image);
+
+                  dialogheading.setText(getString(R.string.youtubeheading));
+                  dialogtext.setText(getString(R.string.youtubetext));
+                  dialogimage.setImageResource(R.drawable.youtube);
+
+                  builder.setPositiveButton("Subscribe", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                              Intent intent = new Intent(Intent.ACTION_VIEW);
+                              intent.setData(Uri.parse("https://www.youtube.com/channel/SAMPLE_CHANNEL_ID"));
+                              startActivity(intent);
+                        }
+                  });
+
+                  builder.setView(dialogView);
+                  AlertDialog rateapp = builder.create();
+                  rateapp.show();
+
+            } else if(getdiaglogvalue == 35) {
+                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
+
+                  dialogtext.setText(getString(R.string.dialog3));
+                  builder.setView(dialogView);
+                  AlertDialog rateapp = builder.create();
+                  rateapp.show();
+
+            } else if(getdiaglogvalue == 40) {
+                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
+
+                  dialogtext.setText(getString(R.string.dialog4));
+                  builder.setView(dialogView);
+                  AlertDialog rateapp = builder.create();
+                  rateapp.show();
+
+            } else if(getdiaglogvalue == 45) {
+                  TextView dialogheading = (TextView)dialogView.getRootView().findViewById(R.id.dialog_heading);
+                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
+                  ImageView dialogimage = (ImageView)dialogView.getRootView().findViewById(R.id.dialog_image);
+
+                  dialogheading.setText(getString(R.string.youtubeheading));
+                  dialogtext.setText(getString(R.string.youtubetext));
+                  dialogimage.setImageResource(R.drawable.youtube);
+
+                  builder.setPositiveButton("Download Now", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                              Intent intent = new Intent(Intent.ACTION_VIEW);
+                              intent.setData(Uri.parse("https://www.youtube.com/channel/SAMPLE_CHANNEL_ID"));
+                              startActivity(intent);
+                        }
+                  });
+
+                  builder.setNegativeButton("Later", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                        }
+                  });
+
+                  builder.setView(dialogView);
+                  AlertDialog rateapp = builder.create();
+                  rateapp.show();
+            }
+            // The counter is written back with the value already stored, so the next call
+            // continues from this count.
+            getPreferences(MODE_PRIVATE).edit().putInt("ratedialog", getdiaglogvalue).commit();
+      }
+
+
+
+      /**
+       * Positions follow the item order built by PowerMenuUtils.getProfilePowerMenu; reordering
+       * those items changes which action each case runs.
+       */
+      private OnMenuItemClickListener<PowerMenuItem> onProfileItemClickListener = new OnMenuItemClickListener<PowerMenuItem>() {
+            @Override
+            public void onItemClick(int position, PowerMenuItem item) {
+                  switch (position){
+                        case 0:
+                              startActivity(new Intent(android.content.Intent.ACTION_VIEW,
+                                        Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
+                              break;
+                        case 1:
+                              try {
+                                    // Same store fallback as the rating dialog: the market scheme
+                                    // first, the web page when no store app resolves it.
+                                    startActivity(new Intent(android.content.Intent.ACTION_VIEW,
+                                        Uri.parse("market://details?id=" + packageName)));
+                              } catch (android.content.ActivityNotFoundException anfe) {
+                                    startActivity(new Intent(android.content.Intent.ACTION_VIEW,
+                                        Uri.parse("http://play.google.com/store/apps/details?id="
+                                                    + packageName)));
+                              }
+                              break;
+
+                        case 2:
+                              Intent why = new Intent(getApplicationContext(), Whyads.class);
+                              startActivity(why);
+                              break;
+
+                        case 3:
+                              Intent inten = new Intent(getApplicationContext(), References.class);
+                              startActivity(inten);
+                              break;
+
+                        case 4:
+                              try {
+                                    // The share text is the fixed message followed by the store
+                                    // link; createChooser lets the user pick the target app every
+                                    // time.
+                                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
+                                    sendIntent.setType("text/plain");
+                                    String sub = "Java Web Programming";
+                                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, sub);
+                                    String shareBody = JWP_SHARE_STRING + googlePlayLink;
+                                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                                    startActivity(Intent.createChooser(sendIntent, "choose one"));
+
+                              } catch (Exception e) {
+                                    Log.v(LOG_TAG, "null");
+                              }
+                              break;
+
+
+                        case 5:
+                              Intent _intent = new Intent(getApplicationContext(), Appinfo.class);
+                              startActivity(_intent);
+                              break;
+
+
+                        case 6:
+                              Intent intent = new Intent(getApplicationContext(), Aboutus.class);
+                              startActivity(intent);
+                              break;
+
+                  }
+                  // The menu is dismissed after every selection, including positions not covered
+                  // by a case.
+                  mainMenu.dismiss();
+            }
+      };
+
+      /**
+       * Toggles the profile menu anchored under the tapped view with no offset.
+       */
+      public void onMainMenu(View view) {
+            if (mainMenu.isShowing()) {
+                  mainMenu.dismiss();
+            } else {
+                  mainMenu.showAsDropDown(view, 0, 0);
+            }
+      }
+
+
+
+      //Buttons Click Method
+      public void onJSpClick(View view) {
+            startActivity(new Intent(MainActivity.this, Jsp.class));
+      }
+      public void onServletClick(View view) {
+            startActivity(new Intent(MainActivity.this, Servlet.class));
+      }
+      public void onInterviewClick(View view) {
+            startActivity(new Intent(MainActivity.this, Interview.class));
+      }
+      public void onHelpClick(View view) {
+            startActivity(new Intent(MainActivity.this, Help.class));
+      }
+
+
+
+
+      /***************** Module links fetched from FIREBASE *********/
+      public static String Moduleone(int position) {
+            // Throws IndexOutOfBoundsException when position is at or past the list size,
+            // including while the list is still empty before Firebase delivers data.
+            String getonelinks = moduleonelinks.get(position);
+            return getonelinks;
+      }
+      public static String Moduletwo(int position) {
+            String gettwolinks = moduletwolinks.get(position);
+            return gettwolinks;
+      }
+      public static String Modulethree(int position) {
+            String getthreelinks = modulethreelinks.get(position);
+            return getthreelinks;
+      }
+      public static String Modulefour(int position) {
+            String getfourlinks = modulefourlinks.get(position);
+            return getfourlinks;
+      }
+      public static String Modulefive(int position) {
+            String getfivelinks = modulefivelinks.get(position);
+            return getfivelinks;
+      }
+      public static String Modulesix(int position) {
+            String getsixlinks = modulesixlinks.get(position);
+            return getsixlinks;
+      }
+      public static String Moduleseven(int position) {
+            String getsevenlink = modulesevenlinks.get(position);
+            return getsevenlink;
+      }
+      public static String Moduleeight(int position) {
+            String geteightlinks = moduleeightlinks.get(position);
+            return geteightlinks;
+      }
+      public static String Modulenine(int position) {
+            String getninelinks = moduleninelinks.get(position);
+            return getninelinks;
+      }
+      public static String Moduleten(int position) {
+            String getterlink = moduletenlinks.get(position);
+            return getterlink;
+      }
+      public static String Moduleeleven(int position) {
+            String geteleven = moduleelevenlinks.get(position);
+            return geteleven;
+      }
+
+
+
+      public static int Medal(int position) {
+            // Returns 0 only when the list is empty; a non-empty list shorter than position still
+            // throws IndexOutOfBoundsException.
+            if(!jspmedal.isEmpty()) {
+                  int getmedal = jspmedal.get(position);
+                  return getmedal;
+            } else
+            return 0;
+      }
+      public static int SerMedal(int position) {
+            // Same rule as Medal: 0 for an empty list, otherwise position must be below the list
+            // size.
+            if(!servletmedal.isEmpty()) {
+                  int getmedal = servletmedal.get(position);
+                  return getmedal;
+            } else
+            return 0;
+      }
+
+
+      public static String getUid() {
+            // getCurrentUser returns null when nobody is signed in, so this call requires a
+            // signed-in user.
+            String get_uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+            return get_uid;
+      }
+
+
+
+
+
+
+}

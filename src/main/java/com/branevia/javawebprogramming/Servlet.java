@@ -1,0 +1,370 @@
+package com.branevia.javawebprogramming;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dinuscxj.progressbar.CircleProgressBar;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+
+public class Servlet extends AppCompatActivity {
+
+    ArrayList<Integer> moduleonearray = new ArrayList<>();
+    ArrayList<Integer> moduletwoarray = new ArrayList<>();
+    ArrayList<Integer> modulethreearray = new ArrayList<>();
+    ArrayList<Integer> modulefourarray = new ArrayList<>();
+    ArrayList<Integer> modulefivearray = new ArrayList<>();
+    CircleProgressBar moduleoneProgressBar;
+    CircleProgressBar moduletwoProgressBar;
+    CircleProgressBar modulethreeProgressBar;
+    CircleProgressBar modulefourProgressBar;
+    CircleProgressBar modulefiveProgressBar;
+    String uid;
+    int totalmodone = 0;
+    int totalmodtwo = 0;
+    int totalmodthree = 0;
+    int totalmodfour = 0;
+    int totalmodfive = 0;
+    public final String TAG = getClass().getSimpleName();
+    LinearLayout linearLayout;
+    private InterstitialAd mAdMobInterstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The ad is created only when a connection exists, so mAdMobInterstitialAd stays null
+        // offline and onBackPressed must check for that.
+        if(haveNetworkConnection() == true){
+            setContentView(R.layout.activity_servlet);
+            mAdMobInterstitialAd = new InterstitialAd(this);
+            mAdMobInterstitialAd.setAdUnitId(getString(R.string.Interstitial_adsId));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdMobInterstitialAd.loadAd(adRequest);
+        }else{
+            setContentView(R.layout.layout_nointernet);
+            linearLayout = (LinearLayout)findViewById(R.id.linearlayout);
+            Snackbar snackbar = Snackbar
+                    .make(linearLayout, "No Internet Connection", Snackbar.LENGTH_INDEFINITE)
+                    .setAction("RETRY", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // Retry restarts this activity and finishes the current one, so
+                            // onCreate runs again and rechecks the connection.
+                            Intent intt = new Intent(Servlet.this, Servlet.class);
+                            startActivity(intt);
+                            finish();
+                        }
+                    });
+
+            snackbar.show();
+        }
+
+        //-------------------------PROGRESSBAR IDs-------------------------//
+
+        moduleoneProgressBar = (CircleProgressBar) findViewById(R.id.line_progress1);
+        moduletwoProgressBar = (CircleProgressBar) findViewById(R.id.line_progress2);
+        modulethreeProgressBar = (CircleProgressBar) findViewById(R.id.line_progress3);
+        modulefourProgressBar = (CircleProgressBar) findViewById(R.id.line_progress4);
+        modulefiveProgressBar = (CircleProgressBar) findViewById(R.id.line_progress5);
+
+        //--------------------------MODULE ONE--------------------------//
+
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        // Assumes a signed-in user; getCurrentUser() returns null otherwise and this line throws.
+        uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        // All five modules read from the same per-user progress node; each query below takes one
+        // child of it.
+        DatabaseReference myRef = database.getReference("users/" +uid).child("userprogress").child("learnservlet");
+        Query moduleone = myRef.child("moduleseven").orderByKey();
+        moduleone.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                // The listener fires on every change, so the list and total are reset first;
+                // otherwise scores from earlier snapshots would be counted again.
+                moduleonearray.clear();
+                totalmodone = 0;
+
+                for (DataSnapshot dataSnapshotChild : dataSnapshot.getChildren()) {
+                    String module_one_content_score = String.valueOf(dataSnapshotChild.getValue());
+                    // Each child value must be an integer; a non-numeric or missing value throws
+                    // NumberFormatException here, outside the try block below.
+                    int _module_one_content_score = Integer.parseInt(module_one_content_score);
+                    moduleonearray.add(_module_one_content_score);
+
+                }
+                for (int mod_one: moduleonearray) {
+                    totalmodone += mod_one;
+                }
+                // Scale the summed scores to a percentage of 6 lessons, multiplying before
+                // dividing so integer division keeps precision: a sum of 3 gives 300/6 = 50, while
+                // 3/6*100 would give 0. A sum above 6 yields more than 100.
+                totalmodone = totalmodone * 100/6;
+                // On the no-internet layout the progress bar lookup returned null, so these calls
+                // would throw; the catch keeps that from ending the activity.
+                try {
+                    moduleoneProgressBar.setProgress(totalmodone);
+                    // The primary colour is applied only once some progress exists; a total of 0
+                    // keeps the layout's default colours.
+                    if (totalmodone > 0){
+                        moduleoneProgressBar.setProgressTextColor(R.color.colorPrimary);
+                        moduleoneProgressBar.setProgressEndColor(R.color.colorPrimary);
+                        moduleoneProgressBar.setProgressStartColor(R.color.colorPrimary);
+                    }
+
+                }catch (Exception e){e.printStackTrace();}
+            }
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+
+        });
+
+        //--------------------------MODULE TWO--------------------------//
+
+        Query moduletwo = myRef.child("moduleeight").orderByKey();
+        moduletwo.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                moduletwoarray.clear();
+                totalmodtwo = 0;
+
+                for (DataSnapshot dataSnapshotChild : dataSnapshot.getChildren()) {
+                    String module_two_content_score = String.valueOf(dataSnapshotChild.getValue());
+                    int _module_two_content_score = Integer.parseInt(module_two_content_score);
+                    moduletwoarray.add(_module_two_content_score);
+
+                }
+                for (int mod_two: moduletwoarray) {
+                    totalmodtwo += mod_two;
+                }
+                // Same percentage rule for 5 lessons: a sum of 2 gives 200/5 = 40. The divisor
+                // must match the lesson count of this module.
+                totalmodtwo = totalmodtwo * 100/5;
+                try {
+                    moduletwoProgressBar.setProgress(totalmodtwo);
+                    if (totalmodtwo > 0){
+                        moduletwoProgressBar.setProgressTextColor(R.color.colorPrimary);
+                        moduletwoProgressBar.setProgressEndColor(R.color.colorPrimary);
+                        moduletwoProgressBar.setProgressStartColor(R.color.colorPrimary);
+                    }
+                }catch (Exception e){e.printStackTrace();}
+            }
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+
+        //--------------------------MODULE THREE--------------------------//
+
+        Query modulethree = myRef.child("modulenine").orderByKey();
+        modulethree.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                modulethreearray.clear();
+                totalmodthree = 0;
+
+                for (DataSnapshot dataSnapshotChild : dataSnapshot.getChildren()) {
+                    String module_three_content_score = String.valueOf(dataSnapshotChild.getValue());
+                    int _module_three_content_score = Integer.parseInt(module_three_content_score);
+                    modulethreearray.add(_module_three_content_score);
+
+                }
+                for (int mod_three: modulethreearray) {
+                    totalmodthree += mod_three;
+                }
+                // Percentage over 5 lessons: a sum of 4 gives 400/5 = 80.
+                totalmodthree = totalmodthree * 100/5;
+                try {
+                    modulethreeProgressBar.setProgress(totalmodthree);
+                    if (totalmodthree > 0){
+                        modulethreeProgressBar.setProgressTextColor(R.color.colorPrimary);
+                        modulethreeProgressBar.setProgressEndColor(R.color.colorPrimary);
+                        modulethreeProgressBar.setProgressStartColor(R.color.colorPrimary);
+                    }
+
+                }catch (Exception e){e.printStackTrace();}
+            }
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+
+        });
+
+
+        //--------------------------MODULE FOUR--------------------------//
+
+        Query modulfour = myRef.child("moduleten").orderByKey();
+        modulfour.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                modulefourarray.clear();
+                totalmodfour = 0;
+
+                for (DataSnapshot dataSnapshotChild : dataSnapshot.getChildren()) {
+                    String module_four_content_score = String.valueOf(dataSnapshotChild.getValue());
+                    int _module_four_content_score = Integer.parseInt(module_four_content_score);
+                    modulefourarray.add(_module_four_content_score);
+
+                }
+                for (int mod_four: modulefourarray) {
+                    totalmodfour += mod_four;
+                }
+                // Percentage over 6 lessons: a sum of 5 gives 500/6 = 83, since the remainder is
+                // dropped.
+                totalmodfour = totalmodfour * 100/6;
+                try {
+                    modulefourProgressBar.setProgress(totalmodfour);
+                    if (totalmodfour > 0){
+                        modulefourProgressBar.setProgressTextColor(R.color.colorPrimary);
+                        modulefourProgressBar.setProgressEndColor(R.color.colorPrimary);
+                        modulefourProgressBar.setProgressStartColor(R.color.colorPrimary);
+                    }
+
+                }catch (Exception e){e.printStackTrace();}
+            }
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+
+        });
+
+
+        //--------------------------MODULE FIVE--------------------------//
+
+        Query modulefive = myRef.child("moduleeleven").orderByKey();
+        modulefive.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                modulefivearray.clear();
+                totalmodfive = 0;
+
+                for (DataSnapshot dataSnapshotChild : dataSnapshot.getChildren()) {
+                    String module_five_content_score = String.valueOf(dataSnapshotChild.getValue());
+                    int _module_five_content_score  = Integer.parseInt(module_five_content_score);
+                    modulefivearray.add(_module_five_content_score);
+
+                }
+                for (int mod_five: modulefivearray) {
+                    totalmodfive += mod_five;
+                }
+                // Percentage over 4 lessons: a sum of 1 gives 100/4 = 25.
+                totalmodfive = totalmodfive * 100/4;
+                try {
+                    modulefiveProgressBar.setProgress(totalmodfive);
+                    if (totalmodfive > 0){
+                        modulefiveProgressBar.setProgressTextColor(R.color.colorPrimary);
+                        modulefiveProgressBar.setProgressEndColor(R.color.colorPrimary);
+                        modulefiveProgressBar.setProgressStartColor(R.color.colorPrimary);
+                    }
+
+                }catch (Exception e){e.printStackTrace();}
+            }
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+
+        });
+
+
+    } //END OF ONCREATE METHOD
+
+    //-------------OPEN THE LESSON LIST FOR MODULE 1-----------//
+    public void learnModule1(View view) {
+        Intent in1 = new Intent(this, LessonlistServlet.class);
+        in1.putExtra("module", 1);
+        startActivity(in1);
+    }
+
+    //-------------OPEN THE LESSON LIST FOR MODULE 2-----------//
+    public void learnModule2(View view) {
+        Intent in2 = new Intent(this, LessonlistServlet.class);
+        in2.putExtra("module", 2);
+        startActivity(in2);
+    }
+
+    //-------------OPEN THE LESSON LIST FOR MODULE 3-----------//
+    public void learnModule3(View view) {
+        Intent in3 = new Intent(this, LessonlistServlet.class);
+        in3.putExtra("module", 3);
+        startActivity(in3);
+    }
+
+    //-------------OPEN THE LESSON LIST FOR MODULE 4-----------//
+    public void learnModule4(View view) {
+        Intent in4 = new Intent(this, LessonlistServlet.class);
+        in4.putExtra("module", 4);
+        startActivity(in4);
+    }
+
+    //-------------OPEN THE LESSON LIST FOR MODULE 5-----------//
+    public void learnModule5(View view) {
+        Intent in5 = new Intent(this, LessonlistServlet.class);
+        in5.putExtra("module", 5);
+        startActivity(in5);
+    }
+
+    //--------------CHECK IF THERE IS INTERNET CONNECTION-------------//
+    private boolean haveNetworkConnection() {
+
+        boolean haveConnectedWifi = false;
+        boolean haveConnectedMobile = false;
+
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Any connected network reported as WIFI or MOBILE counts; other types such as ethernet
+        // are ignored.
+        android.net.NetworkInfo[] netInfo = cm.getAllNetworkInfo();
+        for (android.net.NetworkInfo ni : netInfo) {
+            if (ni.getTypeName().equalsIgnoreCase("WIFI"))
+                if (ni.isConnected())
+                    haveConnectedWifi = true;
+            if (ni.getTypeName().equalsIgnoreCase("MOBILE"))
+                if (ni.isConnected())
+                    haveConnectedMobile = true;
+        }
+        // True if either kind of network is connected.
+        return haveConnectedWifi || haveConnectedMobile;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The ad is only created when there was a connection at startup
+        if (mAdMobInterstitialAd != null && mAdMobInterstitialAd.isLoaded()) {
+            mAdMobInterstitialAd.show();
+            // The listener is attached after show(); closing the ad finishes the activity instead
+            // of the usual back behaviour.
+            mAdMobInterstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    Servlet.this.finish();
+                }
+            });
+        } else{
+            // Without a loaded ad, back acts normally.
+            super.onBackPressed();
+        }
+    }
+
+}

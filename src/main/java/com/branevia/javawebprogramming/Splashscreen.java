@@ -1,0 +1,43 @@
+package com.branevia.javawebprogramming;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+public class Splashscreen extends AppCompatActivity {
+
+    TextView stv1, stv2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splashscreen);
+
+
+
+        stv1 = (TextView)findViewById(R.id.sstv1) ;
+        // The same asset font is loaded for both text views.
+        Typeface objecttv = Typeface.createFromAsset(getAssets(), "fonts/didactgothic-regular.ttf");
+        stv1.setTypeface(objecttv);
+        stv2 = (TextView)findViewById(R.id.sstv2);
+        Typeface objecttv2 = Typeface.createFromAsset(getAssets(), "fonts/didactgothic-regular.ttf");
+        stv2.setTypeface(objecttv2);
+
+        //----------------CREATE THREAD THAT SLEEPS FOR 1 SECOND----------------//
+        Thread splashThread = new Thread(){
+            @Override
+            public void run() {
+                try {
+                    sleep(1000);
+                    Intent openapp = new Intent(getApplicationContext(), WelcomeActivity.class);
+                    startActivity(openapp);
+                    finish();
+
+                }catch (InterruptedException e){e.printStackTrace();}
+            }
+        };splashThread.start();
+
+    }
+}
