@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
                               // The bottom text colour changes only once some progress exists; a
                               // zero sum keeps the layout default.
                               if (totalint > 0) {
-                                    interviewprogressbar.setInnerBottomTextColor(R.color.dimgrey);
+                                    interviewprogressbar.setInnerBottomTextColor(getResources().getColor(R.color.dimgrey));
                               }
                         } catch (Exception e) {
                               e.printStackTrace();
@@ -431,7 +431,7 @@ public class MainActivity extends AppCompatActivity {
                         try {
                               jspprogressbar.setProgress(totaljsp);
                               if (totaljsp > 0) {
-                                    jspprogressbar.setInnerBottomTextColor(R.color.dimgrey);
+                                    jspprogressbar.setInnerBottomTextColor(getResources().getColor(R.color.dimgrey));
                               }
                         } catch (Exception e) {
                               e.printStackTrace();
@@ -469,7 +469,7 @@ public class MainActivity extends AppCompatActivity {
                         try {
                               servletprogressbar.setProgress(totalservlet);
                               if (totalservlet > 0) {
-                                    servletprogressbar.setInnerBottomTextColor(R.color.dimgrey);
+                                    servletprogressbar.setInnerBottomTextColor(getResources().getColor(R.color.dimgrey));
                               }
                         } catch (Exception e) {
                               e.printStackTrace();
@@ -776,7 +776,7 @@ public class MainActivity extends AppCompatActivity {
             startActivity(new Intent(MainActivity.this, Interview.class));
       }
       public void onHelpClick(View view) {
-            startActivity(new Intent(MainActivity.this, Help.class));
+            startActivity(new Intent(MainActivity.this, CustomerSupport.class));
       }
 
 

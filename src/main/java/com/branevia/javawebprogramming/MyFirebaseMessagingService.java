@@ -98,7 +98,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 break;
             case "HELP":
-                intent = new Intent(this, Help.class);
+                intent = new Intent(this, CustomerSupport.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 break;
             // The "URL" case needs "action_url" in the same message.
@@ -107,10 +107,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.setData(Uri.parse(clickActionUrl));
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 break;
-            // Any other value is taken as a class name inside the pythonfoundationlearning
-            // package; if it is not found, the tap opens MainActivity.
+            // Any other value is taken as a class name inside this app's package; if it is not
+            // found, the tap opens MainActivity.
             default:
-                String NewClass ="com.branevia.pythonfoundationlearning."+clickAction;
+                String NewClass ="com.branevia.javawebprogramming."+clickAction;
                 try
                 {
                     Class<?> className = Class.forName(NewClass);

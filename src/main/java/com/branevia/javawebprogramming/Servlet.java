@@ -123,9 +123,9 @@ public class Servlet extends AppCompatActivity {
                     // The primary colour is applied only once some progress exists; a total of 0
                     // keeps the layout's default colours.
                     if (totalmodone > 0){
-                        moduleoneProgressBar.setProgressTextColor(R.color.colorPrimary);
-                        moduleoneProgressBar.setProgressEndColor(R.color.colorPrimary);
-                        moduleoneProgressBar.setProgressStartColor(R.color.colorPrimary);
+                        moduleoneProgressBar.setProgressTextColor(getResources().getColor(R.color.colorPrimary));
+                        moduleoneProgressBar.setProgressEndColor(getResources().getColor(R.color.colorPrimary));
+                        moduleoneProgressBar.setProgressStartColor(getResources().getColor(R.color.colorPrimary));
                     }
 
                 }catch (Exception e){e.printStackTrace();}
@@ -160,9 +160,9 @@ public class Servlet extends AppCompatActivity {
                 try {
                     moduletwoProgressBar.setProgress(totalmodtwo);
                     if (totalmodtwo > 0){
-                        moduletwoProgressBar.setProgressTextColor(R.color.colorPrimary);
-                        moduletwoProgressBar.setProgressEndColor(R.color.colorPrimary);
-                        moduletwoProgressBar.setProgressStartColor(R.color.colorPrimary);
+                        moduletwoProgressBar.setProgressTextColor(getResources().getColor(R.color.colorPrimary));
+                        moduletwoProgressBar.setProgressEndColor(getResources().getColor(R.color.colorPrimary));
+                        moduletwoProgressBar.setProgressStartColor(getResources().getColor(R.color.colorPrimary));
                     }
                 }catch (Exception e){e.printStackTrace();}
             }
@@ -194,9 +194,9 @@ public class Servlet extends AppCompatActivity {
                 try {
                     modulethreeProgressBar.setProgress(totalmodthree);
                     if (totalmodthree > 0){
-                        modulethreeProgressBar.setProgressTextColor(R.color.colorPrimary);
-                        modulethreeProgressBar.setProgressEndColor(R.color.colorPrimary);
-                        modulethreeProgressBar.setProgressStartColor(R.color.colorPrimary);
+                        modulethreeProgressBar.setProgressTextColor(getResources().getColor(R.color.colorPrimary));
+                        modulethreeProgressBar.setProgressEndColor(getResources().getColor(R.color.colorPrimary));
+                        modulethreeProgressBar.setProgressStartColor(getResources().getColor(R.color.colorPrimary));
                     }
 
                 }catch (Exception e){e.printStackTrace();}
@@ -232,9 +232,9 @@ public class Servlet extends AppCompatActivity {
                 try {
                     modulefourProgressBar.setProgress(totalmodfour);
                     if (totalmodfour > 0){
-                        modulefourProgressBar.setProgressTextColor(R.color.colorPrimary);
-                        modulefourProgressBar.setProgressEndColor(R.color.colorPrimary);
-                        modulefourProgressBar.setProgressStartColor(R.color.colorPrimary);
+                        modulefourProgressBar.setProgressTextColor(getResources().getColor(R.color.colorPrimary));
+                        modulefourProgressBar.setProgressEndColor(getResources().getColor(R.color.colorPrimary));
+                        modulefourProgressBar.setProgressStartColor(getResources().getColor(R.color.colorPrimary));
                     }
 
                 }catch (Exception e){e.printStackTrace();}
@@ -269,9 +269,9 @@ public class Servlet extends AppCompatActivity {
                 try {
                     modulefiveProgressBar.setProgress(totalmodfive);
                     if (totalmodfive > 0){
-                        modulefiveProgressBar.setProgressTextColor(R.color.colorPrimary);
-                        modulefiveProgressBar.setProgressEndColor(R.color.colorPrimary);
-                        modulefiveProgressBar.setProgressStartColor(R.color.colorPrimary);
+                        modulefiveProgressBar.setProgressTextColor(getResources().getColor(R.color.colorPrimary));
+                        modulefiveProgressBar.setProgressEndColor(getResources().getColor(R.color.colorPrimary));
+                        modulefiveProgressBar.setProgressStartColor(getResources().getColor(R.color.colorPrimary));
                     }
 
                 }catch (Exception e){e.printStackTrace();}
