@@ -9,33 +9,17 @@ import android.view.View;
  */
 public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPager.PageTransformer {
 
-    private ViewPager mViewPager;
     private CardAdapter mAdapter;
     private float mLastOffset;
     private boolean mScalingEnabled;
 
     public ShadowTransformer(ViewPager viewPager, CardAdapter adapter) {
         viewPager.addOnPageChangeListener(this);
-        mViewPager = viewPager;
         mAdapter = adapter;
     }
 
+    /** With scaling on, the card coming to the centre also grows, to 1.1 at the centre. */
     public void enableScaling(boolean enable) {
-        if (mScalingEnabled && !enable) {
-            // Shrink the current card back to its resting size.
-            CardView currentCard = mAdapter.getCardViewAt(mViewPager.getCurrentItem());
-            if (currentCard != null) {
-                currentCard.animate().scaleY(1);
-                currentCard.animate().scaleX(1);
-            }
-        } else if (!mScalingEnabled && enable) {
-            // Grow the current card.
-            CardView currentCard = mAdapter.getCardViewAt(mViewPager.getCurrentItem());
-            if (currentCard != null) {
-                currentCard.animate().scaleY(1.1f);
-                currentCard.animate().scaleX(1.1f);
-            }
-        }
         mScalingEnabled = enable;
     }
 
