@@ -19,4 +19,9 @@ public class Query {
         FirebaseDatabase.listen(path, listener);
         return listener;
     }
+
+    /** Stops the listener added here: it gets no further snapshot, not even one already on its way. */
+    public void removeEventListener(ValueEventListener listener) {
+        FirebaseDatabase.unlisten(path, listener);
+    }
 }

@@ -181,15 +181,11 @@ public class Interview extends AppCompatActivity {
         // and key reads and writes this same counter.
         pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         flagvalue = pref.getInt("flag", 0);
-        // This pre-increment only changes the in-memory copy; whatever reads "flag" elsewhere sees
-        // the value written below, not flagvalue.
+        // The stored value climbs by one per creation of this activity: a first launch reads 0
+        // and writes 1.
         ++flagvalue;
         edit = pref.edit();
-        // The stored value is two more than what was read, because flagvalue was already
-        // incremented above; a first launch reads 0, holds 1 in flagvalue and writes 2. Later
-        // launches read 2, 4, 6 and so on, so the stored value climbs by two per creation of this
-        // activity.
-        edit.putInt("flag", flagvalue + 1);
+        edit.putInt("flag", flagvalue);
         // commit() writes synchronously on the calling thread and returns whether the write
         // succeeded; the result is ignored here, so a failed write leaves the old count in place
         // without notice.

@@ -18,9 +18,12 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Module overview for the JSP course. It shows one progress circle per module, kept in sync with
@@ -36,6 +39,8 @@ public class Jsp extends AppCompatActivity {
     CircleProgressBar modulethreeProgressBar;
     CircleProgressBar moduletwoProgressBar;
     String uid;
+    // The database listeners added in onCreate, each with its query, removed again in onDestroy.
+    HashMap<ValueEventListener, Query> valueListeners = new HashMap<>();
 
     ArrayList<Integer> moduleonearray = new ArrayList<>();
     ArrayList<Integer> moduletwoarray = new ArrayList<>();
@@ -105,10 +110,11 @@ public class Jsp extends AppCompatActivity {
         DatabaseReference ref = database.getReference("users/"+ uid ).child("userprogress").child("learnjsp");
 
 
-                // These listeners stay registered, so each one runs again whenever the module's
-                // data changes. Each run starts by clearing the list and resetting the total, so
-                // values from earlier runs are not counted twice.
-                ref.child("moduleone").orderByKey().addValueEventListener(new ValueEventListener() {
+                // These listeners stay registered until onDestroy, so each one runs again whenever
+                // the module's data changes. Each run starts by clearing the list and resetting the
+                // total, so values from earlier runs are not counted twice.
+                Query moduleone = ref.child("moduleone").orderByKey();
+                valueListeners.put(moduleone.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
 
@@ -147,9 +153,10 @@ public class Jsp extends AppCompatActivity {
                     public void onCancelled(DatabaseError databaseError) {
 
                     }
-                });
+                }), moduleone);
 
-                ref.child("moduletwo").orderByKey().addValueEventListener(new ValueEventListener() {
+                Query moduletwo = ref.child("moduletwo").orderByKey();
+                valueListeners.put(moduletwo.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
 
@@ -183,9 +190,10 @@ public class Jsp extends AppCompatActivity {
                     public void onCancelled(DatabaseError databaseError) {
 
                     }
-                });
+                }), moduletwo);
 
-                ref.child("modulethree").orderByKey().addValueEventListener(new ValueEventListener() {
+                Query modulethree = ref.child("modulethree").orderByKey();
+                valueListeners.put(modulethree.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
 
@@ -218,9 +226,10 @@ public class Jsp extends AppCompatActivity {
                     public void onCancelled(DatabaseError databaseError) {
 
                     }
-                });
+                }), modulethree);
 
-                ref.child("modulefour").orderByKey().addValueEventListener(new ValueEventListener() {
+                Query modulefour = ref.child("modulefour").orderByKey();
+                valueListeners.put(modulefour.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
 
@@ -253,9 +262,10 @@ public class Jsp extends AppCompatActivity {
                     public void onCancelled(DatabaseError databaseError) {
 
                     }
-                });
+                }), modulefour);
 
-                ref.child("modulefive").orderByKey().addValueEventListener(new ValueEventListener() {
+                Query modulefive = ref.child("modulefive").orderByKey();
+                valueListeners.put(modulefive.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
 
@@ -288,9 +298,10 @@ public class Jsp extends AppCompatActivity {
                     public void onCancelled(DatabaseError databaseError) {
 
                     }
-                });
+                }), modulefive);
 
-                ref.child("modulesix").orderByKey().addValueEventListener(new ValueEventListener() {
+                Query modulesix = ref.child("modulesix").orderByKey();
+                valueListeners.put(modulesix.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
 
@@ -323,7 +334,7 @@ public class Jsp extends AppCompatActivity {
                     public void onCancelled(DatabaseError databaseError) {
 
                     }
-                });
+                }), modulesix);
     }
 
     //Module one method starts Here------>
@@ -403,7 +414,9 @@ public class Jsp extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        for (Map.Entry<ValueEventListener, Query> listener : valueListeners.entrySet()) {
+            listener.getValue().removeEventListener(listener.getKey());
+        }
     }
     @Override
     public void onBackPressed() {

@@ -77,7 +77,7 @@ public class LessonPage4 extends AppCompatActivity {
             flagvalue = pref.getInt("flag",0);
             ++flagvalue;
             edit = pref.edit();
-            edit.putInt("flag", flagvalue+1);
+            edit.putInt("flag", flagvalue);
             // commit() writes to disk before returning, so the value is saved before the rest of
             // the screen is set up.
             edit.commit();
@@ -115,7 +115,7 @@ public class LessonPage4 extends AppCompatActivity {
             final ProgressBar progressBar;
             progressBar = (ProgressBar) findViewById(R.id.progressBar);
             ProgressBar mProgress = new ProgressBar(getApplicationContext(), null, android.R.attr.progressBarStyle);
-            Drawable progressDrawable = mProgress.getIndeterminateDrawable();
+            Drawable progressDrawable = progressBar.getIndeterminateDrawable();
             progressDrawable.setColorFilter(9918870, PorterDuff.Mode.MULTIPLY);
 
 

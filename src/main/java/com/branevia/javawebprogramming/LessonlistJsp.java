@@ -115,6 +115,5 @@ public class LessonlistJsp extends AppCompatActivity
         } else {
             super.onBackPressed();
         }
-        super.onBackPressed();
     }
 }

@@ -113,6 +113,5 @@ public class LessonlistServlet extends AppCompatActivity
         } else {
             super.onBackPressed();
         }
-        super.onBackPressed();
     }
 }

@@ -77,6 +77,9 @@ public class Login extends AppCompatActivity {
         signInButton = (SignInButton) findViewById(R.id.sign_in_button);
 
         signInButton = (SignInButton) findViewById(R.id.sign_in_button);
+        SignOutButton = (Button) findViewById(R.id.sign_out_button);
+        LoginUserName = (TextView) findViewById(R.id.login_user_name);
+        LoginUserEmail = (TextView) findViewById(R.id.login_user_email);
 
         firebaseAuth = FirebaseAuth.getInstance();
 
@@ -289,8 +292,6 @@ public class Login extends AppCompatActivity {
                     }
                 });
 
-        // SignOutButton, LoginUserName and LoginUserEmail are never looked up in onCreate, so
-        // these fields must be assigned before this runs.
         SignOutButton.setVisibility(View.GONE);
 
         LoginUserName.setText(null);

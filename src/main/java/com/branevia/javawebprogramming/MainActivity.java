@@ -29,6 +29,8 @@ import com.skydoves.powermenu.PowerMenuItem;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -78,6 +80,11 @@ public class MainActivity extends AppCompatActivity {
 
 
 
+      // The database listeners added in onCreate, each with its query, and the handler of the
+      // delayed dialog: onDestroy removes both.
+      HashMap<ValueEventListener, Query> valueListeners = new HashMap<>();
+      Handler dialogHandler = new Handler();
+
       /******  ON BACK PRESSED MENU  ********/
       private PowerMenu mainMenu;
 
@@ -103,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
 
 
             // Rate App Dialog Box
-            new Handler().postDelayed(new Runnable() {
+            dialogHandler.postDelayed(new Runnable() {
                   @Override
                   public void run() {
                         showDialogBox();
@@ -162,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
 
             DatabaseReference interviewref = userprogress.child("interview");
             Query interviewquery = interviewref.orderByKey();
-            interviewquery.addValueEventListener(new ValueEventListener() {
+            valueListeners.put(interviewquery.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -203,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
                   public void onCancelled(DatabaseError databaseError) {
 
                   }
-            });
+            }), interviewquery);
 
 
 
@@ -212,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
       /*   MODULE ONE    */
             DatabaseReference subref = ref.child("moduleone");
             Query videoquery = subref.orderByKey();
-            videoquery.addValueEventListener(new ValueEventListener() {
+            valueListeners.put(videoquery.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         // The list is rebuilt from scratch on every change; orderByKey keeps
@@ -227,11 +234,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            });
+            }), videoquery);
       /*   MODULE TWO    */
             DatabaseReference subreftwo = ref.child("moduletwo");
             Query videoquerytwo = subreftwo.orderByKey();
-            videoquerytwo.addValueEventListener(new ValueEventListener() {
+            valueListeners.put(videoquerytwo.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         moduletwolinks.clear();
@@ -244,11 +251,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            });
+            }), videoquerytwo);
       /*   MODULE THREE    */
             DatabaseReference subrefthree = ref.child("modulethree");
             Query videoquerythree = subrefthree.orderByKey();
-            videoquerythree.addValueEventListener(new ValueEventListener() {
+            valueListeners.put(videoquerythree.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         modulethreelinks.clear();
@@ -261,11 +268,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            });
+            }), videoquerythree);
       /*   MODULE FOUR    */
             DatabaseReference subreffour = ref.child("modulefour");
             Query videoqueryfour = subreffour.orderByKey();
-            videoqueryfour.addValueEventListener(new ValueEventListener() {
+            valueListeners.put(videoqueryfour.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         modulefourlinks.clear();
@@ -278,11 +285,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            });
+            }), videoqueryfour);
       /*   MODULE FIVE    */
             DatabaseReference subreffive = ref.child("modulefive");
             Query videoqueryfive = subreffive.orderByKey();
-            videoqueryfive.addValueEventListener(new ValueEventListener() {
+            valueListeners.put(videoqueryfive.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         modulefivelinks.clear();
@@ -295,11 +302,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            });
+            }), videoqueryfive);
       /*   MODULE SIX    */
             DatabaseReference subrefsix = ref.child("modulesix");
             Query videoquerysix = subrefsix.orderByKey();
-            videoquerysix.addValueEventListener(new ValueEventListener() {
+            valueListeners.put(videoquerysix.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         modulesixlinks.clear();
@@ -312,11 +319,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            });
+            }), videoquerysix);
       /*   MODULE SEVEN    */
             DatabaseReference subrefseven = ref.child("moduleseven");
             Query videoqueryseven = subrefseven.orderByKey();
-            videoqueryseven.addValueEventListener(new ValueEventListener() {
+            valueListeners.put(videoqueryseven.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         modulesevenlinks.clear();
@@ -329,11 +336,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            });
+            }), videoqueryseven);
       /*   MODULE EIGHT    */
             DatabaseReference subrefeight = ref.child("moduleeight");
             Query videoqueryeight = subrefeight.orderByKey();
-            videoqueryeight.addValueEventListener(new ValueEventListener() {
+            valueListeners.put(videoqueryeight.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         moduleeightlinks.clear();
@@ -346,11 +353,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            });
+            }), videoqueryeight);
       /*   MODULE NINE    */
             DatabaseReference subrefnine = ref.child("modulenine");
             Query videoquerynine = subrefnine.orderByKey();
-            videoquerynine.addValueEventListener(new ValueEventListener() {
+            valueListeners.put(videoquerynine.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         moduleninelinks.clear();
@@ -363,11 +370,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            });
+            }), videoquerynine);
       /*   MODULE TEN    */
             DatabaseReference subrefteen = ref.child("moduleten");
             Query videoqueryteen = subrefteen.orderByKey();
-            videoqueryteen.addValueEventListener(new ValueEventListener() {
+            valueListeners.put(videoqueryteen.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         moduletenlinks.clear();
@@ -380,11 +387,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            });
+            }), videoqueryteen);
       /*   MODULE ELEVEN    */
             DatabaseReference subrefeleven = ref.child("moduleeleven");
             Query videoqueryeleven = subrefeleven.orderByKey();
-            videoqueryeleven.addValueEventListener(new ValueEventListener() {
+            valueListeners.put(videoqueryeleven.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         moduleelevenlinks.clear();
@@ -397,14 +404,14 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            });
+            }), videoqueryeleven);
 
             /****  JSP & SERVLET TOTAL USER PROGRESS      ****/
             DatabaseReference jspservletref = users.child("userprogress");
 
             DatabaseReference subrefjspservlet = jspservletref.child("totaljsp");
             Query videoqueryjspservlet = subrefjspservlet.orderByKey();
-            videoqueryjspservlet.addValueEventListener(new ValueEventListener() {
+            valueListeners.put(videoqueryjspservlet.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         // Both lists and the sum are reset on each change so that repeated
@@ -441,13 +448,13 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            });
+            }), videoqueryjspservlet);
 
 
             // The servlet sum is read from a sibling of totaljsp under the same userprogress node.
             DatabaseReference subservlet = jspservletref.child("totalservlet");
             Query videoqueryservlet = subservlet.orderByKey();
-            videoqueryservlet.addValueEventListener(new ValueEventListener() {
+            valueListeners.put(videoqueryservlet.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         servlettotal.clear();
@@ -479,10 +486,19 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            });
+            }), videoqueryservlet);
 
       }
 
+
+      @Override
+      protected void onDestroy() {
+            super.onDestroy();
+            dialogHandler.removeCallbacksAndMessages(null);
+            for (Map.Entry<ValueEventListener, Query> listener : valueListeners.entrySet()) {
+                  listener.getValue().removeEventListener(listener.getKey());
+            }
+      }
 
       // Show Dialog Box when the stored counter reaches given values
       private void showDialogBox() {

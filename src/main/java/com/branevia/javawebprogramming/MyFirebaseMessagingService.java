@@ -78,9 +78,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent intent;
 
-        // Switching on a String throws NullPointerException when clickAction is null, so senders
-        // must always include "click_action".
-        switch (clickAction) {
+        // A message without "click_action" opens MainActivity.
+        switch (clickAction != null ? clickAction : "MAINACTIVITY") {
             case "MAINACTIVITY":
                 intent = new Intent(this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -101,10 +100,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent = new Intent(this, CustomerSupport.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 break;
-            // The "URL" case needs "action_url" in the same message.
+            // The "URL" case opens "action_url" from the same message, or MainActivity without it.
             case "URL":
-                intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(clickActionUrl));
+                if (clickActionUrl != null) {
+                    intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(clickActionUrl));
+                } else {
+                    intent = new Intent(this, MainActivity.class);
+                }
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 break;
             // Any other value is taken as a class name inside this app's package; if it is not

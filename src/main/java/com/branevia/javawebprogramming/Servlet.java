@@ -22,6 +22,8 @@ import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 public class Servlet extends AppCompatActivity {
 
@@ -44,6 +46,8 @@ public class Servlet extends AppCompatActivity {
     public final String TAG = getClass().getSimpleName();
     LinearLayout linearLayout;
     private InterstitialAd mAdMobInterstitialAd;
+    // The database listeners added in onCreate, each with its query, removed again in onDestroy.
+    HashMap<ValueEventListener, Query> valueListeners = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +97,7 @@ public class Servlet extends AppCompatActivity {
         // child of it.
         DatabaseReference myRef = database.getReference("users/" +uid).child("userprogress").child("learnservlet");
         Query moduleone = myRef.child("moduleseven").orderByKey();
-        moduleone.addValueEventListener(new ValueEventListener() {
+        valueListeners.put(moduleone.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The listener fires on every change, so the list and total are reset first;
@@ -134,12 +138,12 @@ public class Servlet extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
 
-        });
+        }), moduleone);
 
         //--------------------------MODULE TWO--------------------------//
 
         Query moduletwo = myRef.child("moduleeight").orderByKey();
-        moduletwo.addValueEventListener(new ValueEventListener() {
+        valueListeners.put(moduletwo.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 moduletwoarray.clear();
@@ -169,12 +173,12 @@ public class Servlet extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
-        });
+        }), moduletwo);
 
         //--------------------------MODULE THREE--------------------------//
 
         Query modulethree = myRef.child("modulenine").orderByKey();
-        modulethree.addValueEventListener(new ValueEventListener() {
+        valueListeners.put(modulethree.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 modulethreearray.clear();
@@ -205,13 +209,13 @@ public class Servlet extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
 
-        });
+        }), modulethree);
 
 
         //--------------------------MODULE FOUR--------------------------//
 
         Query modulfour = myRef.child("moduleten").orderByKey();
-        modulfour.addValueEventListener(new ValueEventListener() {
+        valueListeners.put(modulfour.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 modulefourarray.clear();
@@ -243,13 +247,13 @@ public class Servlet extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
 
-        });
+        }), modulfour);
 
 
         //--------------------------MODULE FIVE--------------------------//
 
         Query modulefive = myRef.child("moduleeleven").orderByKey();
-        modulefive.addValueEventListener(new ValueEventListener() {
+        valueListeners.put(modulefive.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 modulefivearray.clear();
@@ -280,7 +284,7 @@ public class Servlet extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
 
-        });
+        }), modulefive);
 
 
     } //END OF ONCREATE METHOD
@@ -345,6 +349,9 @@ public class Servlet extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (Map.Entry<ValueEventListener, Query> listener : valueListeners.entrySet()) {
+            listener.getValue().removeEventListener(listener.getKey());
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 public class Splashscreen extends AppCompatActivity {
 
     TextView stv1, stv2;
+    Thread splashThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class Splashscreen extends AppCompatActivity {
         stv2.setTypeface(objecttv2);
 
         //----------------CREATE THREAD THAT SLEEPS FOR 1 SECOND----------------//
-        Thread splashThread = new Thread(){
+        splashThread = new Thread(){
             @Override
             public void run() {
                 try {
@@ -39,5 +40,13 @@ public class Splashscreen extends AppCompatActivity {
             }
         };splashThread.start();
 
+    }
+
+    // Leaving or recreating the screen during the delay stops this screen's thread, so it opens no
+    // WelcomeActivity.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splashThread.interrupt();
     }
 }

@@ -17,6 +17,8 @@ import com.dinuscxj.progressbar.CircleProgressBar;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -119,6 +121,21 @@ public class CourseTest extends AppTestBase {
         Intent lessons = nextStarted();
         assertEquals(LessonlistServlet.class.getName(), lessons.getComponent().getClassName());
         assertEquals(5, lessons.getIntExtra("module", 0));
+    }
+
+    @Test
+    public void closedCourseScreensFollowNoProgress() {
+        signIn("closed.courses@example.com");
+        ActivityController<Jsp> jsp = Robolectric.buildActivity(Jsp.class).setup();
+        ActivityController<Servlet> servlet = Robolectric.buildActivity(Servlet.class).setup();
+        idle();
+        jsp.pause().stop().destroy();
+        servlet.pause().stop().destroy();
+
+        write(progressPath() + "learnjsp/moduleone/1", 1);
+        write(progressPath() + "learnservlet/moduleseven/1", 1);
+        assertEquals(0, circle(jsp.get(), R.id.line_progress1));
+        assertEquals(0, circle(servlet.get(), R.id.line_progress1));
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -144,6 +146,23 @@ public class DashboardTest extends AppTestBase {
         AlertDialog text = openingShows(20);
         assertEquals(app().getString(R.string.dialog2),
                 ((TextView) text.findViewById(R.id.dailog_text)).getText());
+    }
+
+    @Test
+    public void closedDashboardFollowsNoProgressAndShowsNoDialog() {
+        signIn("closed.dashboard@example.com");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        idle();
+        main.getPreferences(Context.MODE_PRIVATE).edit().putInt("ratedialog", 4).commit();
+        ShadowDialog.reset();
+        controller.pause().stop().destroy();
+
+        write(progressPath() + "totaljsp/4", 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, progress(main, R.id.jsp_progress));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(4, main.getPreferences(Context.MODE_PRIVATE).getInt("ratedialog", 0));
     }
 
     @Test

@@ -50,6 +50,8 @@ public class PushTest extends AppTestBase {
         assertEquals(CustomerSupport.class.getName(), opens("HELP"));
         assertEquals(Aboutus.class.getName(), opens("Aboutus"));
         assertEquals(MainActivity.class.getName(), opens("NoSuchScreen"));
+        assertEquals(MainActivity.class.getName(), opens(null));
+        assertEquals(MainActivity.class.getName(), opens("URL"));
 
         Notification link = deliver("URL", "https://www.example.com/news");
         Intent view = shadowOf(link.contentIntent).getSavedIntent();

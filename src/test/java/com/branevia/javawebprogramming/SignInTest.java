@@ -2,6 +2,7 @@ package com.branevia.javawebprogramming;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -77,6 +78,15 @@ public class SignInTest extends AppTestBase {
         Login login = launch(Login.class, null);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void signOutEndsTheSessionAndOffersSignInAgain() {
+        signIn("signing.out@example.com");
+        Login login = launch(Login.class, null);
+        login.UserSignOutFunction();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.sign_in_button).getVisibility());
     }
 
     @Test
