@@ -114,7 +114,6 @@ public class LessonPage4 extends AppCompatActivity {
             //progressbar
             final ProgressBar progressBar;
             progressBar = (ProgressBar) findViewById(R.id.progressBar);
-            ProgressBar mProgress = new ProgressBar(getApplicationContext(), null, android.R.attr.progressBarStyle);
             Drawable progressDrawable = progressBar.getIndeterminateDrawable();
             progressDrawable.setColorFilter(9918870, PorterDuff.Mode.MULTIPLY);
 
