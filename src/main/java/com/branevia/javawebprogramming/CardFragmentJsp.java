@@ -55,12 +55,12 @@ public class CardFragmentJsp extends Fragment {
 
 
 
-        lessonNumber = (TextView) view.findViewById(R.id.lessonNumber);
-        title = (TextView) view.findViewById(R.id.lessonTitle);
-        description = (TextView) view.findViewById(R.id.lessonDescription);
-        button = (Button) view.findViewById(R.id.lessonButton);
-        medal1 = (ImageView) view.findViewById(R.id.image_medal1);
-        medal2 = (ImageView) view.findViewById(R.id.image_medal2);
+        lessonNumber = view.findViewById(R.id.lessonNumber);
+        title = view.findViewById(R.id.lessonTitle);
+        description = view.findViewById(R.id.lessonDescription);
+        button = view.findViewById(R.id.lessonButton);
+        medal1 = view.findViewById(R.id.image_medal1);
+        medal2 = view.findViewById(R.id.image_medal2);
         // The placeholder "Card N" title is overwritten below for any known module and position,
         // so it only remains when moduleId or position falls outside the cases handled here.
         title.setText(String.format("Card %d", getArguments().getInt("position")));

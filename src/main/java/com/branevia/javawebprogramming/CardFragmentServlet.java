@@ -55,17 +55,17 @@ public class CardFragmentServlet extends Fragment {
         // view to its container.
         View view = inflater.inflate(R.layout.item_viewpager, container, false);
 
-        cardView = (CardView) view.findViewById(R.id.cardView);
+        cardView = view.findViewById(R.id.cardView);
         // Sets the maximum elevation to eight times the resting elevation, so the card can later
         // be raised that far. For example, a resting elevation of 2 gives a maximum of 16.
         cardView.setMaxCardElevation(cardView.getCardElevation() * 8);
 
-        lessonNumber = (TextView) view.findViewById(R.id.lessonNumber);
-        title = (TextView) view.findViewById(R.id.lessonTitle);
-        description = (TextView) view.findViewById(R.id.lessonDescription);
-        button = (Button) view.findViewById(R.id.lessonButton);
-        medal1 = (ImageView) view.findViewById(R.id.image_medal1);
-        medal2 = (ImageView) view.findViewById(R.id.image_medal2);
+        lessonNumber = view.findViewById(R.id.lessonNumber);
+        title = view.findViewById(R.id.lessonTitle);
+        description = view.findViewById(R.id.lessonDescription);
+        button = view.findViewById(R.id.lessonButton);
+        medal1 = view.findViewById(R.id.image_medal1);
+        medal2 = view.findViewById(R.id.image_medal2);
 
         // This placeholder title stays on screen only when no module/position branch below
         // matches. For example, a position of 6 in module 1 keeps "Card 6".

@@ -28,7 +28,7 @@ public class CustomerSupport extends AppCompatActivity{
 
 
 
-        watchButton =(Button) findViewById(R.id.watchadsBtn);
+        watchButton =findViewById(R.id.watchadsBtn);
 
         // The button starts disabled, and its click handler below does nothing.
         watchButton.setEnabled(false);

@@ -157,7 +157,7 @@ public class Interview extends AppCompatActivity {
         // Ads are initialized before any request is built so both the banner and the interstitial
         // below use the initialized SDK.
         MobileAds.initialize(this,getString(R.string.App_unitId));
-        mAdView=(AdView)findViewById(R.id.adView);
+        mAdView=findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().build();
         // The banner is loaded with a fresh request each time the activity is created; it is not
         // paused, resumed or destroyed with the activity lifecycle here.
@@ -191,7 +191,7 @@ public class Interview extends AppCompatActivity {
         // without notice.
         edit.commit();
 
-        interivewQues=(TextView)findViewById(R.id.interview_ques);
+        interivewQues=findViewById(R.id.interview_ques);
 
         // FirebaseDatabase.getInstance() and FirebaseAuth.getInstance() return the default app's
         // shared instances, so this activity does not own them and should not close them.
@@ -210,7 +210,7 @@ public class Interview extends AppCompatActivity {
         // only one is edited.
         ArrayAdapter<String> interviewAdapter = new ArrayAdapter<String>(this, R.layout.listview_interview, interviewArray);
 
-        ListView itemlist=(ListView)findViewById(R.id.list_interview);
+        ListView itemlist=findViewById(R.id.list_interview);
         itemlist.setAdapter(interviewAdapter);
 
         itemlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -224,8 +224,8 @@ public class Interview extends AppCompatActivity {
                 // This reassigns the field from the activity layout's view to the dialog's view;
                 // after the first tap the field no longer points at the on-screen TextView found
                 // in onCreate.
-                interivewQues=(TextView)viewdialog.findViewById(R.id.interview_ques);
-                interviewAns=(TextView)viewdialog.findViewById(R.id.interview_ans);
+                interivewQues=viewdialog.findViewById(R.id.interview_ques);
+                interviewAns=viewdialog.findViewById(R.id.interview_ans);
 
                 // Position n maps to resources q(n+1) and a(n+1), so these cases must stay aligned
                 // with the order of interviewArray; inserting or reordering an entry there shifts

@@ -75,7 +75,7 @@ public class Jsp extends AppCompatActivity {
 
         } else {
             setContentView(R.layout.layout_nointernet);
-            linearLayout = (LinearLayout) findViewById(R.id.linearlayout);
+            linearLayout = findViewById(R.id.linearlayout);
 
             Snackbar.make(linearLayout,
                     "No Internet Connection",
@@ -96,12 +96,12 @@ public class Jsp extends AppCompatActivity {
 
         }
 
-        moduleoneProgressBar     =  (CircleProgressBar) findViewById(R.id.line_progress1);
-        moduletwoProgressBar     =  (CircleProgressBar) findViewById(R.id.line_progress2);
-        modulethreeProgressBar  =  (CircleProgressBar) findViewById(R.id.line_progress3);
-        modulefourProgressBar    =  (CircleProgressBar) findViewById(R.id.line_progress4);
-        modulefiveProgressBar   =   (CircleProgressBar) findViewById(R.id.line_progress5);
-        modulesixProgressBar    =  (CircleProgressBar) findViewById(R.id.line_progress6);
+        moduleoneProgressBar     =  findViewById(R.id.line_progress1);
+        moduletwoProgressBar     =  findViewById(R.id.line_progress2);
+        modulethreeProgressBar  =  findViewById(R.id.line_progress3);
+        modulefourProgressBar    =  findViewById(R.id.line_progress4);
+        modulefiveProgressBar   =   findViewById(R.id.line_progress5);
+        modulesixProgressBar    =  findViewById(R.id.line_progress6);
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         // getCurrentUser() must not be null here, so a user has to be signed in before this screen

@@ -56,7 +56,7 @@ public class LessonPage4 extends AppCompatActivity {
             setContentView(R.layout.activity_lesson_page4);
             //admob
             MobileAds.initialize(this, getString(R.string.App_unitId));
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             
             AdRequest adRequest = new AdRequest.Builder().build(); //user request
            
@@ -113,14 +113,14 @@ public class LessonPage4 extends AppCompatActivity {
 
             //progressbar
             final ProgressBar progressBar;
-            progressBar = (ProgressBar) findViewById(R.id.progressBar);
+            progressBar = findViewById(R.id.progressBar);
             Drawable progressDrawable = progressBar.getIndeterminateDrawable();
             progressDrawable.setColorFilter(9918870, PorterDuff.Mode.MULTIPLY);
 
 
             //webview
             WebView myWebView;
-            myWebView = (WebView) findViewById(R.id.webview);
+            myWebView = findViewById(R.id.webview);
             myWebView.setWebViewClient(new WebViewClient());    //setup
             WebSettings webSettings = myWebView.getSettings();
             webSettings.setJavaScriptEnabled(true);
@@ -156,7 +156,7 @@ public class LessonPage4 extends AppCompatActivity {
             });
 
             //button
-            pageButton = (Button) findViewById(R.id.pageButton);
+            pageButton = findViewById(R.id.pageButton);
             // Flag 3 is the fourth and last page, so its button finishes the lesson.
             if (flag == 3) {
                 pageButton.setText("Finish");
@@ -235,7 +235,7 @@ public class LessonPage4 extends AppCompatActivity {
             });
         } else {
             setContentView(R.layout.layout_nointernet);
-            linearLayout = (LinearLayout) findViewById(R.id.linearlayout);
+            linearLayout = findViewById(R.id.linearlayout);
             //for using snackbar
             Snackbar snackbar = Snackbar.make(linearLayout, "No Internet Connection", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {

@@ -37,7 +37,7 @@ public class LessonlistJsp extends AppCompatActivity
 
 
 
-        backButton=(ImageButton)findViewById(R.id.lessonlist_backbutton);
+        backButton=findViewById(R.id.lessonlist_backbutton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -74,12 +74,12 @@ public class Login extends AppCompatActivity {
             finish();
         }
 
-        signInButton = (SignInButton) findViewById(R.id.sign_in_button);
+        signInButton = findViewById(R.id.sign_in_button);
 
-        signInButton = (SignInButton) findViewById(R.id.sign_in_button);
-        SignOutButton = (Button) findViewById(R.id.sign_out_button);
-        LoginUserName = (TextView) findViewById(R.id.login_user_name);
-        LoginUserEmail = (TextView) findViewById(R.id.login_user_email);
+        signInButton = findViewById(R.id.sign_in_button);
+        SignOutButton = findViewById(R.id.sign_out_button);
+        LoginUserName = findViewById(R.id.login_user_name);
+        LoginUserEmail = findViewById(R.id.login_user_email);
 
         firebaseAuth = FirebaseAuth.getInstance();
 

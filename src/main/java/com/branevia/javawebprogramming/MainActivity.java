@@ -125,16 +125,16 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-            username = (TextView) findViewById(R.id.username);
-            mailid = (TextView) findViewById(R.id.emailid);
-            userimage = (ImageView) findViewById(R.id.userimage);
+            username = findViewById(R.id.username);
+            mailid = findViewById(R.id.emailid);
+            userimage = findViewById(R.id.userimage);
 
             // interviewtotal holds a single 1 until the first snapshot clears and refills it.
             interviewtotal.add(1);
 
-            interviewprogressbar = (DonutProgress) findViewById(R.id.interview_progress);
-            jspprogressbar = (DonutProgress) findViewById(R.id.jsp_progress);
-            servletprogressbar = (DonutProgress) findViewById(R.id.servlet_progress);
+            interviewprogressbar = findViewById(R.id.interview_progress);
+            jspprogressbar = findViewById(R.id.jsp_progress);
+            servletprogressbar = findViewById(R.id.servlet_progress);
 
             /***** Shared Preferences To store int flag value *******/
             SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
@@ -549,9 +549,9 @@ public class MainActivity extends AppCompatActivity {
             } else if (getdiaglogvalue == 10){
                   // getRootView on an unattached inflated view returns its own top view, so these
                   // lookups search only the dialog layout.
-                  TextView dialogheading = (TextView)dialogView.getRootView().findViewById(R.id.dialog_heading);
-                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
-                  ImageView dialogimage = (ImageView)dialogView.getRootView().findViewById(R.id.dialog_image);
+                  TextView dialogheading = dialogView.getRootView().findViewById(R.id.dialog_heading);
+                  TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
+                  ImageView dialogimage = dialogView.getRootView().findViewById(R.id.dialog_image);
 
                   dialogheading.setText(getString(R.string.facebookheading));
                   dialogtext.setText(getString(R.string.facebooktext));
@@ -572,9 +572,9 @@ public class MainActivity extends AppCompatActivity {
 
             } else if (getdiaglogvalue == 15) {
 
-                  TextView dialogheading = (TextView)dialogView.getRootView().findViewById(R.id.dialog_heading);
-                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
-                  ImageView dialogimage = (ImageView)dialogView.getRootView().findViewById(R.id.dialog_image);
+                  TextView dialogheading = dialogView.getRootView().findViewById(R.id.dialog_heading);
+                  TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
+                  ImageView dialogimage = dialogView.getRootView().findViewById(R.id.dialog_image);
 
                   dialogheading.setText(getString(R.string.youtubeheading));
                   dialogtext.setText(getString(R.string.youtubetext));
@@ -594,7 +594,7 @@ public class MainActivity extends AppCompatActivity {
                   rateapp.show();
 
             } else if(getdiaglogvalue == 20) {
-                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
+                  TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
 
                   dialogtext.setText(getString(R.string.dialog2));
                   builder.setView(dialogView);
@@ -602,9 +602,9 @@ public class MainActivity extends AppCompatActivity {
                   rateapp.show();
 
             } else if(getdiaglogvalue == 25) {
-                  TextView dialogheading = (TextView)dialogView.getRootView().findViewById(R.id.dialog_heading);
-                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
-                  ImageView dialogimage = (ImageView)dialogView.getRootView().findViewById(R.id.dialog_image);
+                  TextView dialogheading = dialogView.getRootView().findViewById(R.id.dialog_heading);
+                  TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
+                  ImageView dialogimage = dialogView.getRootView().findViewById(R.id.dialog_image);
 
                   dialogheading.setText(getString(R.string.facebookheading));
                   dialogtext.setText(getString(R.string.facebooktext));
@@ -624,9 +624,9 @@ public class MainActivity extends AppCompatActivity {
                   rateapp.show();
 
             } else if(getdiaglogvalue == 30) {
-                  TextView dialogheading = (TextView)dialogView.getRootView().findViewById(R.id.dialog_heading);
-                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
-                  ImageView dialogimage = (ImageView)dialogView.getRootView().findViewById(R.id.dialog_image);
+                  TextView dialogheading = dialogView.getRootView().findViewById(R.id.dialog_heading);
+                  TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
+                  ImageView dialogimage = dialogView.getRootView().findViewById(R.id.dialog_image);
 
                   dialogheading.setText(getString(R.string.youtubeheading));
                   dialogtext.setText(getString(R.string.youtubetext));
@@ -646,7 +646,7 @@ public class MainActivity extends AppCompatActivity {
                   rateapp.show();
 
             } else if(getdiaglogvalue == 35) {
-                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
+                  TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
 
                   dialogtext.setText(getString(R.string.dialog3));
                   builder.setView(dialogView);
@@ -654,7 +654,7 @@ public class MainActivity extends AppCompatActivity {
                   rateapp.show();
 
             } else if(getdiaglogvalue == 40) {
-                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
+                  TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
 
                   dialogtext.setText(getString(R.string.dialog4));
                   builder.setView(dialogView);
@@ -662,9 +662,9 @@ public class MainActivity extends AppCompatActivity {
                   rateapp.show();
 
             } else if(getdiaglogvalue == 45) {
-                  TextView dialogheading = (TextView)dialogView.getRootView().findViewById(R.id.dialog_heading);
-                  TextView dialogtext = (TextView)dialogView.getRootView().findViewById(R.id.dailog_text);
-                  ImageView dialogimage = (ImageView)dialogView.getRootView().findViewById(R.id.dialog_image);
+                  TextView dialogheading = dialogView.getRootView().findViewById(R.id.dialog_heading);
+                  TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
+                  ImageView dialogimage = dialogView.getRootView().findViewById(R.id.dialog_image);
 
                   dialogheading.setText(getString(R.string.youtubeheading));
                   dialogtext.setText(getString(R.string.youtubetext));

@@ -63,7 +63,7 @@ public class Servlet extends AppCompatActivity {
             mAdMobInterstitialAd.loadAd(adRequest);
         }else{
             setContentView(R.layout.layout_nointernet);
-            linearLayout = (LinearLayout)findViewById(R.id.linearlayout);
+            linearLayout = findViewById(R.id.linearlayout);
             Snackbar snackbar = Snackbar
                     .make(linearLayout, "No Internet Connection", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
@@ -82,11 +82,11 @@ public class Servlet extends AppCompatActivity {
 
         //-------------------------PROGRESSBAR IDs-------------------------//
 
-        moduleoneProgressBar = (CircleProgressBar) findViewById(R.id.line_progress1);
-        moduletwoProgressBar = (CircleProgressBar) findViewById(R.id.line_progress2);
-        modulethreeProgressBar = (CircleProgressBar) findViewById(R.id.line_progress3);
-        modulefourProgressBar = (CircleProgressBar) findViewById(R.id.line_progress4);
-        modulefiveProgressBar = (CircleProgressBar) findViewById(R.id.line_progress5);
+        moduleoneProgressBar = findViewById(R.id.line_progress1);
+        moduletwoProgressBar = findViewById(R.id.line_progress2);
+        modulethreeProgressBar = findViewById(R.id.line_progress3);
+        modulefourProgressBar = findViewById(R.id.line_progress4);
+        modulefiveProgressBar = findViewById(R.id.line_progress5);
 
         //--------------------------MODULE ONE--------------------------//
 

@@ -18,11 +18,11 @@ public class Splashscreen extends AppCompatActivity {
 
 
 
-        stv1 = (TextView)findViewById(R.id.sstv1) ;
+        stv1 = findViewById(R.id.sstv1) ;
         // The same asset font is loaded for both text views.
         Typeface objecttv = Typeface.createFromAsset(getAssets(), "fonts/didactgothic-regular.ttf");
         stv1.setTypeface(objecttv);
-        stv2 = (TextView)findViewById(R.id.sstv2);
+        stv2 = findViewById(R.id.sstv2);
         Typeface objecttv2 = Typeface.createFromAsset(getAssets(), "fonts/didactgothic-regular.ttf");
         stv2.setTypeface(objecttv2);
 
