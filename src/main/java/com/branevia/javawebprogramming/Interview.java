@@ -34,7 +34,7 @@ public class Interview extends AppCompatActivity {
      * TAG resolves from the runtime class, so a subclass of this activity would log under its own
      * simple name.
      */
-    public final String TAG=this.getClass().getSimpleName();;
+    public final String TAG=this.getClass().getSimpleName();
     TextView interivewQues,interviewAns;
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;

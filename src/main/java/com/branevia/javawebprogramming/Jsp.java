@@ -86,8 +86,7 @@ public class Jsp extends AppCompatActivity {
                         public void onClick(View v) {
                             // Retry starts a fresh copy of this activity and closes this one, so
                             // onCreate checks the connection again.
-                            Intent i = new Intent(Jsp.this, Jsp.class);
-                            startActivity(i);
+                            startActivity(new Intent(Jsp.this, Jsp.class));
                             finish();
                         }
 

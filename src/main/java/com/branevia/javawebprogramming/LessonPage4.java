@@ -66,9 +66,7 @@ public class LessonPage4 extends AppCompatActivity {
             
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId(getString(R.string.Interstitial_adsId));
-            AdRequest adRequest2 = new AdRequest.Builder().build(); //user request
-            
-            mInterstitialAd.loadAd(adRequest2); //loading
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
             //shared pref for flag
             pref = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
@@ -112,15 +110,13 @@ public class LessonPage4 extends AppCompatActivity {
 
 
             //progressbar
-            final ProgressBar progressBar;
-            progressBar = findViewById(R.id.progressBar);
+            final ProgressBar progressBar = findViewById(R.id.progressBar);
             Drawable progressDrawable = progressBar.getIndeterminateDrawable();
             progressDrawable.setColorFilter(9918870, PorterDuff.Mode.MULTIPLY);
 
 
             //webview
-            WebView myWebView;
-            myWebView = findViewById(R.id.webview);
+            WebView myWebView = findViewById(R.id.webview);
             myWebView.setWebViewClient(new WebViewClient());    //setup
             WebSettings webSettings = myWebView.getSettings();
             webSettings.setJavaScriptEnabled(true);

@@ -32,8 +32,7 @@ public class LessonlistJsp extends AppCompatActivity
         // user goes back.
         mAdMobInterstitialAd = new InterstitialAd(this);
         mAdMobInterstitialAd.setAdUnitId(getString(R.string.Interstitial_adsId));
-        AdRequest adRequest3 = new AdRequest.Builder().build(); //user request
-        mAdMobInterstitialAd.loadAd(adRequest3); //loading
+        mAdMobInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
 

@@ -75,8 +75,6 @@ public class Login extends AppCompatActivity {
         }
 
         signInButton = findViewById(R.id.sign_in_button);
-
-        signInButton = findViewById(R.id.sign_in_button);
         SignOutButton = findViewById(R.id.sign_out_button);
         LoginUserName = findViewById(R.id.login_user_name);
         LoginUserEmail = findViewById(R.id.login_user_email);
@@ -152,10 +150,10 @@ public class Login extends AppCompatActivity {
         Toast.makeText(Login.this, "Welcome",
                 Toast.LENGTH_LONG).show();
 
-        firebaseAuth.signInWithCredential(authCredential).addOnCompleteListener(Login.this, new OnCompleteListener<com.google.firebase.auth.AuthResult>() {
+        firebaseAuth.signInWithCredential(authCredential).addOnCompleteListener(Login.this, new OnCompleteListener<AuthResult>() {
 
             @Override
-            public void onComplete(@NonNull Task<com.google.firebase.auth.AuthResult> task) {
+            public void onComplete(@NonNull Task<AuthResult> task) {
 
                 if (task.isSuccessful()) {
 

@@ -137,7 +137,6 @@ public class MainActivity extends AppCompatActivity {
             servletprogressbar = findViewById(R.id.servlet_progress);
 
             /***** Shared Preferences To store int flag value *******/
-            SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
             SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit();
             // flag is an int field that defaults to 0, so this branch writes 1 under the flag key
             // in MyPrefs on every creation.
@@ -502,7 +501,6 @@ public class MainActivity extends AppCompatActivity {
 
       // Show Dialog Box when the stored counter reaches given values
       private void showDialogBox() {
-            SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
             int value = getPreferences(MODE_PRIVATE).getInt("ratedialog", 0);
             // The counter starts at 0 when the key is absent, so the first call stores 1.
             value ++;
@@ -722,13 +720,11 @@ public class MainActivity extends AppCompatActivity {
                               break;
 
                         case 2:
-                              Intent why = new Intent(getApplicationContext(), Whyads.class);
-                              startActivity(why);
+                              startActivity(new Intent(getApplicationContext(), Whyads.class));
                               break;
 
                         case 3:
-                              Intent inten = new Intent(getApplicationContext(), References.class);
-                              startActivity(inten);
+                              startActivity(new Intent(getApplicationContext(), References.class));
                               break;
 
                         case 4:
@@ -751,14 +747,12 @@ public class MainActivity extends AppCompatActivity {
 
 
                         case 5:
-                              Intent _intent = new Intent(getApplicationContext(), Appinfo.class);
-                              startActivity(_intent);
+                              startActivity(new Intent(getApplicationContext(), Appinfo.class));
                               break;
 
 
                         case 6:
-                              Intent intent = new Intent(getApplicationContext(), Aboutus.class);
-                              startActivity(intent);
+                              startActivity(new Intent(getApplicationContext(), Aboutus.class));
                               break;
 
                   }
@@ -802,48 +796,37 @@ public class MainActivity extends AppCompatActivity {
       public static String Moduleone(int position) {
             // Throws IndexOutOfBoundsException when position is at or past the list size,
             // including while the list is still empty before Firebase delivers data.
-            String getonelinks = moduleonelinks.get(position);
-            return getonelinks;
+            return moduleonelinks.get(position);
       }
       public static String Moduletwo(int position) {
-            String gettwolinks = moduletwolinks.get(position);
-            return gettwolinks;
+            return moduletwolinks.get(position);
       }
       public static String Modulethree(int position) {
-            String getthreelinks = modulethreelinks.get(position);
-            return getthreelinks;
+            return modulethreelinks.get(position);
       }
       public static String Modulefour(int position) {
-            String getfourlinks = modulefourlinks.get(position);
-            return getfourlinks;
+            return modulefourlinks.get(position);
       }
       public static String Modulefive(int position) {
-            String getfivelinks = modulefivelinks.get(position);
-            return getfivelinks;
+            return modulefivelinks.get(position);
       }
       public static String Modulesix(int position) {
-            String getsixlinks = modulesixlinks.get(position);
-            return getsixlinks;
+            return modulesixlinks.get(position);
       }
       public static String Moduleseven(int position) {
-            String getsevenlink = modulesevenlinks.get(position);
-            return getsevenlink;
+            return modulesevenlinks.get(position);
       }
       public static String Moduleeight(int position) {
-            String geteightlinks = moduleeightlinks.get(position);
-            return geteightlinks;
+            return moduleeightlinks.get(position);
       }
       public static String Modulenine(int position) {
-            String getninelinks = moduleninelinks.get(position);
-            return getninelinks;
+            return moduleninelinks.get(position);
       }
       public static String Moduleten(int position) {
-            String getterlink = moduletenlinks.get(position);
-            return getterlink;
+            return moduletenlinks.get(position);
       }
       public static String Moduleeleven(int position) {
-            String geteleven = moduleelevenlinks.get(position);
-            return geteleven;
+            return moduleelevenlinks.get(position);
       }
 
 
@@ -852,8 +835,7 @@ public class MainActivity extends AppCompatActivity {
             // Returns 0 only when the list is empty; a non-empty list shorter than position still
             // throws IndexOutOfBoundsException.
             if(!jspmedal.isEmpty()) {
-                  int getmedal = jspmedal.get(position);
-                  return getmedal;
+                  return jspmedal.get(position);
             } else
             return 0;
       }
@@ -861,8 +843,7 @@ public class MainActivity extends AppCompatActivity {
             // Same rule as Medal: 0 for an empty list, otherwise position must be below the list
             // size.
             if(!servletmedal.isEmpty()) {
-                  int getmedal = servletmedal.get(position);
-                  return getmedal;
+                  return servletmedal.get(position);
             } else
             return 0;
       }
@@ -871,8 +852,7 @@ public class MainActivity extends AppCompatActivity {
       public static String getUid() {
             // getCurrentUser returns null when nobody is signed in, so this call requires a
             // signed-in user.
-            String get_uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-            return get_uid;
+            return FirebaseAuth.getInstance().getCurrentUser().getUid();
       }
 
 

@@ -113,11 +113,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Any other value is taken as a class name inside this app's package; if it is not
             // found, the tap opens MainActivity.
             default:
-                String NewClass ="com.branevia.javawebprogramming."+clickAction;
                 try
                 {
-                    Class<?> className = Class.forName(NewClass);
-                    intent =new Intent(this,className);
+                    Class<?> activityClass = Class.forName("com.branevia.javawebprogramming." + clickAction);
+                    intent =new Intent(this,activityClass);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 }
                 catch (ClassNotFoundException e)

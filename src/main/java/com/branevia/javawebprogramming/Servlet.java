@@ -3,6 +3,7 @@ package com.branevia.javawebprogramming;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
@@ -55,7 +56,7 @@ public class Servlet extends AppCompatActivity {
 
         // The ad is created only when a connection exists, so mAdMobInterstitialAd stays null
         // offline and onBackPressed must check for that.
-        if(haveNetworkConnection() == true){
+        if(haveNetworkConnection()){
             setContentView(R.layout.activity_servlet);
             mAdMobInterstitialAd = new InterstitialAd(this);
             mAdMobInterstitialAd.setAdUnitId(getString(R.string.Interstitial_adsId));
@@ -71,8 +72,7 @@ public class Servlet extends AppCompatActivity {
                         public void onClick(View view) {
                             // Retry restarts this activity and finishes the current one, so
                             // onCreate runs again and rechecks the connection.
-                            Intent intt = new Intent(Servlet.this, Servlet.class);
-                            startActivity(intt);
+                            startActivity(new Intent(Servlet.this, Servlet.class));
                             finish();
                         }
                     });
@@ -109,8 +109,7 @@ public class Servlet extends AppCompatActivity {
                     String module_one_content_score = String.valueOf(dataSnapshotChild.getValue());
                     // Each child value must be an integer; a non-numeric or missing value throws
                     // NumberFormatException here, outside the try block below.
-                    int _module_one_content_score = Integer.parseInt(module_one_content_score);
-                    moduleonearray.add(_module_one_content_score);
+                    moduleonearray.add(Integer.parseInt(module_one_content_score));
 
                 }
                 for (int mod_one: moduleonearray) {
@@ -151,8 +150,7 @@ public class Servlet extends AppCompatActivity {
 
                 for (DataSnapshot dataSnapshotChild : dataSnapshot.getChildren()) {
                     String module_two_content_score = String.valueOf(dataSnapshotChild.getValue());
-                    int _module_two_content_score = Integer.parseInt(module_two_content_score);
-                    moduletwoarray.add(_module_two_content_score);
+                    moduletwoarray.add(Integer.parseInt(module_two_content_score));
 
                 }
                 for (int mod_two: moduletwoarray) {
@@ -186,8 +184,7 @@ public class Servlet extends AppCompatActivity {
 
                 for (DataSnapshot dataSnapshotChild : dataSnapshot.getChildren()) {
                     String module_three_content_score = String.valueOf(dataSnapshotChild.getValue());
-                    int _module_three_content_score = Integer.parseInt(module_three_content_score);
-                    modulethreearray.add(_module_three_content_score);
+                    modulethreearray.add(Integer.parseInt(module_three_content_score));
 
                 }
                 for (int mod_three: modulethreearray) {
@@ -223,8 +220,7 @@ public class Servlet extends AppCompatActivity {
 
                 for (DataSnapshot dataSnapshotChild : dataSnapshot.getChildren()) {
                     String module_four_content_score = String.valueOf(dataSnapshotChild.getValue());
-                    int _module_four_content_score = Integer.parseInt(module_four_content_score);
-                    modulefourarray.add(_module_four_content_score);
+                    modulefourarray.add(Integer.parseInt(module_four_content_score));
 
                 }
                 for (int mod_four: modulefourarray) {
@@ -261,8 +257,7 @@ public class Servlet extends AppCompatActivity {
 
                 for (DataSnapshot dataSnapshotChild : dataSnapshot.getChildren()) {
                     String module_five_content_score = String.valueOf(dataSnapshotChild.getValue());
-                    int _module_five_content_score  = Integer.parseInt(module_five_content_score);
-                    modulefivearray.add(_module_five_content_score);
+                    modulefivearray.add(Integer.parseInt(module_five_content_score));
 
                 }
                 for (int mod_five: modulefivearray) {
@@ -333,8 +328,8 @@ public class Servlet extends AppCompatActivity {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Any connected network reported as WIFI or MOBILE counts; other types such as ethernet
         // are ignored.
-        android.net.NetworkInfo[] netInfo = cm.getAllNetworkInfo();
-        for (android.net.NetworkInfo ni : netInfo) {
+        NetworkInfo[] netInfo = cm.getAllNetworkInfo();
+        for (NetworkInfo ni : netInfo) {
             if (ni.getTypeName().equalsIgnoreCase("WIFI"))
                 if (ni.isConnected())
                     haveConnectedWifi = true;

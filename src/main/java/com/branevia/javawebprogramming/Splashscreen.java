@@ -19,12 +19,11 @@ public class Splashscreen extends AppCompatActivity {
 
 
         stv1 = findViewById(R.id.sstv1) ;
-        // The same asset font is loaded for both text views.
-        Typeface objecttv = Typeface.createFromAsset(getAssets(), "fonts/didactgothic-regular.ttf");
-        stv1.setTypeface(objecttv);
+        // The asset font is loaded once and set on both text views.
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/didactgothic-regular.ttf");
+        stv1.setTypeface(typeface);
         stv2 = findViewById(R.id.sstv2);
-        Typeface objecttv2 = Typeface.createFromAsset(getAssets(), "fonts/didactgothic-regular.ttf");
-        stv2.setTypeface(objecttv2);
+        stv2.setTypeface(typeface);
 
         //----------------CREATE THREAD THAT SLEEPS FOR 1 SECOND----------------//
         splashThread = new Thread(){
@@ -32,8 +31,7 @@ public class Splashscreen extends AppCompatActivity {
             public void run() {
                 try {
                     sleep(1000);
-                    Intent openapp = new Intent(getApplicationContext(), WelcomeActivity.class);
-                    startActivity(openapp);
+                    startActivity(new Intent(getApplicationContext(), WelcomeActivity.class));
                     finish();
 
                 }catch (InterruptedException e){e.printStackTrace();}
