@@ -50,7 +50,7 @@ public class CardFragmentJsp extends Fragment {
         cardView=view.findViewById(R.id.cardView);
         // The maximum elevation is eight times the resting elevation, for example 2 becomes 16, so
         // the card can be raised by the pager without clipping its shadow.
-        cardView.setMaxCardElevation(cardView.getCardElevation() * 8.0F);
+        cardView.setMaxCardElevation(cardView.getCardElevation() * CardAdapter.MAX_ELEVATION_FACTOR);
 
 
 

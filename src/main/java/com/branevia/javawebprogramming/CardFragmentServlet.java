@@ -58,7 +58,7 @@ public class CardFragmentServlet extends Fragment {
         cardView = view.findViewById(R.id.cardView);
         // Sets the maximum elevation to eight times the resting elevation, so the card can later
         // be raised that far. For example, a resting elevation of 2 gives a maximum of 16.
-        cardView.setMaxCardElevation(cardView.getCardElevation() * 8);
+        cardView.setMaxCardElevation(cardView.getCardElevation() * CardAdapter.MAX_ELEVATION_FACTOR);
 
         lessonNumber = view.findViewById(R.id.lessonNumber);
         title = view.findViewById(R.id.lessonTitle);

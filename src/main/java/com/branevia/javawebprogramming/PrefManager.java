@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class PrefManager {
 
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     Context _context;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
