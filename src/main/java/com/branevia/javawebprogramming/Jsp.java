@@ -120,10 +120,10 @@ public class Jsp extends AppCompatActivity {
                         moduleonearray.clear();
                         totalmodone = 0;
                         for (DataSnapshot snapshot1 : snapshot.getChildren()) {
-                            String taskUrl = String.valueOf(snapshot1.getValue());
+                            String value = String.valueOf(snapshot1.getValue());
                             // Every child value must be an integer string. Anything else makes
                             // parseInt throw, and this line is outside the try below.
-                            moduleonearray.add(Integer.parseInt(taskUrl));
+                            moduleonearray.add(Integer.parseInt(value));
                         }
 
                         for (int integer : moduleonearray){
@@ -162,8 +162,8 @@ public class Jsp extends AppCompatActivity {
                         moduletwoarray.clear();
                         totalmodtwo = 0;
                         for (DataSnapshot snapshot1 : snapshot.getChildren()) {
-                            String taskUrl = String.valueOf(snapshot1.getValue());
-                            moduletwoarray.add(Integer.parseInt(taskUrl));
+                            String value = String.valueOf(snapshot1.getValue());
+                            moduletwoarray.add(Integer.parseInt(value));
                         }
 
                         for (int integer : moduletwoarray){
@@ -199,8 +199,8 @@ public class Jsp extends AppCompatActivity {
                         modulethreearray.clear();
                         totalmodthree = 0;
                         for (DataSnapshot snapshot1 : snapshot.getChildren()) {
-                            String taskUrl = String.valueOf(snapshot1.getValue());
-                            modulethreearray.add(Integer.parseInt(taskUrl));
+                            String value = String.valueOf(snapshot1.getValue());
+                            modulethreearray.add(Integer.parseInt(value));
                         }
 
                         for (int integer : modulethreearray){
@@ -235,8 +235,8 @@ public class Jsp extends AppCompatActivity {
                         modulefourarray.clear();
                         totalmodfour = 0;
                         for (DataSnapshot snapshot1 : snapshot.getChildren()) {
-                            String taskUrl = String.valueOf(snapshot1.getValue());
-                            modulefourarray.add(Integer.parseInt(taskUrl));
+                            String value = String.valueOf(snapshot1.getValue());
+                            modulefourarray.add(Integer.parseInt(value));
                         }
 
                         for (int integer : modulefourarray){
@@ -271,8 +271,8 @@ public class Jsp extends AppCompatActivity {
                         modulefivearray.clear();
                         totalmodfive = 0;
                         for (DataSnapshot snapshot1 : snapshot.getChildren()) {
-                            String taskUrl = String.valueOf(snapshot1.getValue());
-                            modulefivearray.add(Integer.parseInt(taskUrl));
+                            String value = String.valueOf(snapshot1.getValue());
+                            modulefivearray.add(Integer.parseInt(value));
                         }
 
                         for (int integer : modulefivearray){
@@ -307,8 +307,8 @@ public class Jsp extends AppCompatActivity {
                         modulesixarray.clear();
                         totalmodsix = 0;
                         for (DataSnapshot snapshot1 : snapshot.getChildren()) {
-                            String taskUrl = String.valueOf(snapshot1.getValue());
-                            modulesixarray.add(Integer.parseInt(taskUrl));
+                            String value = String.valueOf(snapshot1.getValue());
+                            modulesixarray.add(Integer.parseInt(value));
                         }
 
                         for (int integer : modulesixarray){

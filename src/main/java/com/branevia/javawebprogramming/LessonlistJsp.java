@@ -50,28 +50,28 @@ public class LessonlistJsp extends AppCompatActivity
 
         // The module number sets the card count: 1 gives 5, 2 gives 4, 3 gives 4, 4 gives 5, 5
         // gives 4, and 6 gives 3. For 0 or any other value, no adapter is created.
-        int intFlag = getIntent().getIntExtra("module",0);
+        int moduleId = getIntent().getIntExtra("module",0);
 
-        switch (intFlag) {
+        switch (moduleId) {
             case 0:
                 break;
             case 1:
-                pagerAdapter = new CardFragmentPagerAdapterJsp(getSupportFragmentManager(), LessonlistJsp.dpToPixels(2, this), 5, intFlag);
+                pagerAdapter = new CardFragmentPagerAdapterJsp(getSupportFragmentManager(), LessonlistJsp.dpToPixels(2, this), 5, moduleId);
                 break;
             case 2:
-                pagerAdapter = new CardFragmentPagerAdapterJsp(getSupportFragmentManager(), LessonlistJsp.dpToPixels(2, this), 4,intFlag);
+                pagerAdapter = new CardFragmentPagerAdapterJsp(getSupportFragmentManager(), LessonlistJsp.dpToPixels(2, this), 4,moduleId);
                 break;
             case 3:
-                pagerAdapter = new CardFragmentPagerAdapterJsp(getSupportFragmentManager(), LessonlistJsp.dpToPixels(2, this), 4, intFlag);
+                pagerAdapter = new CardFragmentPagerAdapterJsp(getSupportFragmentManager(), LessonlistJsp.dpToPixels(2, this), 4, moduleId);
                 break;
             case 4: 
-                pagerAdapter= new CardFragmentPagerAdapterJsp(getSupportFragmentManager(), LessonlistJsp.dpToPixels(2, this), 5, intFlag);
+                pagerAdapter= new CardFragmentPagerAdapterJsp(getSupportFragmentManager(), LessonlistJsp.dpToPixels(2, this), 5, moduleId);
                 break;
             case 5:
-                pagerAdapter= new CardFragmentPagerAdapterJsp(getSupportFragmentManager(), LessonlistJsp.dpToPixels(2, this), 4, intFlag);
+                pagerAdapter= new CardFragmentPagerAdapterJsp(getSupportFragmentManager(), LessonlistJsp.dpToPixels(2, this), 4, moduleId);
                 break;
             case 6:
-                pagerAdapter= new CardFragmentPagerAdapterJsp(getSupportFragmentManager(), LessonlistJsp.dpToPixels(2, this), 3, intFlag);
+                pagerAdapter= new CardFragmentPagerAdapterJsp(getSupportFragmentManager(), LessonlistJsp.dpToPixels(2, this), 3, moduleId);
             default:
                 break;
         }

@@ -50,26 +50,26 @@ public class LessonlistServlet extends AppCompatActivity
 
         // The module number sets the card count: 1 gives 6, 2 gives 5, 3 gives 5, 4 gives 6, and 5
         // gives 4. For 0 or any other value, no adapter is created.
-        int intFlag = getIntent().getIntExtra("module",0);
+        int moduleId = getIntent().getIntExtra("module",0);
 
 
-        switch (intFlag) {
+        switch (moduleId) {
             case 0:
                 break;
             case 1:
-                pagerAdapter = new CardFragmentPagerAdapterServlet(getSupportFragmentManager(), LessonlistServlet.dpToPixels(2, this), 6, intFlag);
+                pagerAdapter = new CardFragmentPagerAdapterServlet(getSupportFragmentManager(), LessonlistServlet.dpToPixels(2, this), 6, moduleId);
                 break;
             case 2:
-                pagerAdapter = new CardFragmentPagerAdapterServlet(getSupportFragmentManager(), LessonlistServlet.dpToPixels(2, this), 5,intFlag);
+                pagerAdapter = new CardFragmentPagerAdapterServlet(getSupportFragmentManager(), LessonlistServlet.dpToPixels(2, this), 5,moduleId);
                 break;
             case 3:
-                pagerAdapter = new CardFragmentPagerAdapterServlet(getSupportFragmentManager(), LessonlistServlet.dpToPixels(2, this), 5, intFlag);
+                pagerAdapter = new CardFragmentPagerAdapterServlet(getSupportFragmentManager(), LessonlistServlet.dpToPixels(2, this), 5, moduleId);
                 break;
             case 4: 
-                pagerAdapter= new CardFragmentPagerAdapterServlet(getSupportFragmentManager(), LessonlistServlet.dpToPixels(2, this), 6, intFlag);
+                pagerAdapter= new CardFragmentPagerAdapterServlet(getSupportFragmentManager(), LessonlistServlet.dpToPixels(2, this), 6, moduleId);
                 break;
             case 5:
-                pagerAdapter= new CardFragmentPagerAdapterServlet(getSupportFragmentManager(), LessonlistServlet.dpToPixels(2, this), 4, intFlag);
+                pagerAdapter= new CardFragmentPagerAdapterServlet(getSupportFragmentManager(), LessonlistServlet.dpToPixels(2, this), 4, moduleId);
                 break;
             default:
                 break;

@@ -179,11 +179,11 @@ public class MainActivity extends AppCompatActivity {
                         totalint = 0;
 
                         for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
-                              String links = String.valueOf(snapshot.getValue());
+                              String value = String.valueOf(snapshot.getValue());
                               // Every child under userprogress/interview must hold an integer; a
                               // non-numeric value throws NumberFormatException here, outside the
                               // try block below.
-                              interviewtotal.add(Integer.parseInt(links));
+                              interviewtotal.add(Integer.parseInt(value));
                         }
                         for (int a : interviewtotal) {
                               totalint += a;
@@ -217,8 +217,8 @@ public class MainActivity extends AppCompatActivity {
             // Fetch module links from Firebase Database
       /*   MODULE ONE    */
             DatabaseReference subref = ref.child("moduleone");
-            Query videoquery = subref.orderByKey();
-            valueListeners.put(videoquery.addValueEventListener(new ValueEventListener() {
+            Query linkquery = subref.orderByKey();
+            valueListeners.put(linkquery.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         // The list is rebuilt from scratch on every change; orderByKey keeps
@@ -233,11 +233,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            }), videoquery);
+            }), linkquery);
       /*   MODULE TWO    */
             DatabaseReference subreftwo = ref.child("moduletwo");
-            Query videoquerytwo = subreftwo.orderByKey();
-            valueListeners.put(videoquerytwo.addValueEventListener(new ValueEventListener() {
+            Query linkquerytwo = subreftwo.orderByKey();
+            valueListeners.put(linkquerytwo.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         moduletwolinks.clear();
@@ -250,11 +250,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            }), videoquerytwo);
+            }), linkquerytwo);
       /*   MODULE THREE    */
             DatabaseReference subrefthree = ref.child("modulethree");
-            Query videoquerythree = subrefthree.orderByKey();
-            valueListeners.put(videoquerythree.addValueEventListener(new ValueEventListener() {
+            Query linkquerythree = subrefthree.orderByKey();
+            valueListeners.put(linkquerythree.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         modulethreelinks.clear();
@@ -267,11 +267,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            }), videoquerythree);
+            }), linkquerythree);
       /*   MODULE FOUR    */
             DatabaseReference subreffour = ref.child("modulefour");
-            Query videoqueryfour = subreffour.orderByKey();
-            valueListeners.put(videoqueryfour.addValueEventListener(new ValueEventListener() {
+            Query linkqueryfour = subreffour.orderByKey();
+            valueListeners.put(linkqueryfour.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         modulefourlinks.clear();
@@ -284,11 +284,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            }), videoqueryfour);
+            }), linkqueryfour);
       /*   MODULE FIVE    */
             DatabaseReference subreffive = ref.child("modulefive");
-            Query videoqueryfive = subreffive.orderByKey();
-            valueListeners.put(videoqueryfive.addValueEventListener(new ValueEventListener() {
+            Query linkqueryfive = subreffive.orderByKey();
+            valueListeners.put(linkqueryfive.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         modulefivelinks.clear();
@@ -301,11 +301,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            }), videoqueryfive);
+            }), linkqueryfive);
       /*   MODULE SIX    */
             DatabaseReference subrefsix = ref.child("modulesix");
-            Query videoquerysix = subrefsix.orderByKey();
-            valueListeners.put(videoquerysix.addValueEventListener(new ValueEventListener() {
+            Query linkquerysix = subrefsix.orderByKey();
+            valueListeners.put(linkquerysix.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         modulesixlinks.clear();
@@ -318,11 +318,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            }), videoquerysix);
+            }), linkquerysix);
       /*   MODULE SEVEN    */
             DatabaseReference subrefseven = ref.child("moduleseven");
-            Query videoqueryseven = subrefseven.orderByKey();
-            valueListeners.put(videoqueryseven.addValueEventListener(new ValueEventListener() {
+            Query linkqueryseven = subrefseven.orderByKey();
+            valueListeners.put(linkqueryseven.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         modulesevenlinks.clear();
@@ -335,11 +335,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            }), videoqueryseven);
+            }), linkqueryseven);
       /*   MODULE EIGHT    */
             DatabaseReference subrefeight = ref.child("moduleeight");
-            Query videoqueryeight = subrefeight.orderByKey();
-            valueListeners.put(videoqueryeight.addValueEventListener(new ValueEventListener() {
+            Query linkqueryeight = subrefeight.orderByKey();
+            valueListeners.put(linkqueryeight.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         moduleeightlinks.clear();
@@ -352,11 +352,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            }), videoqueryeight);
+            }), linkqueryeight);
       /*   MODULE NINE    */
             DatabaseReference subrefnine = ref.child("modulenine");
-            Query videoquerynine = subrefnine.orderByKey();
-            valueListeners.put(videoquerynine.addValueEventListener(new ValueEventListener() {
+            Query linkquerynine = subrefnine.orderByKey();
+            valueListeners.put(linkquerynine.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         moduleninelinks.clear();
@@ -369,11 +369,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            }), videoquerynine);
+            }), linkquerynine);
       /*   MODULE TEN    */
-            DatabaseReference subrefteen = ref.child("moduleten");
-            Query videoqueryteen = subrefteen.orderByKey();
-            valueListeners.put(videoqueryteen.addValueEventListener(new ValueEventListener() {
+            DatabaseReference subreften = ref.child("moduleten");
+            Query linkqueryten = subreften.orderByKey();
+            valueListeners.put(linkqueryten.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         moduletenlinks.clear();
@@ -386,11 +386,11 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            }), videoqueryteen);
+            }), linkqueryten);
       /*   MODULE ELEVEN    */
             DatabaseReference subrefeleven = ref.child("moduleeleven");
-            Query videoqueryeleven = subrefeleven.orderByKey();
-            valueListeners.put(videoqueryeleven.addValueEventListener(new ValueEventListener() {
+            Query linkqueryeleven = subrefeleven.orderByKey();
+            valueListeners.put(linkqueryeleven.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         moduleelevenlinks.clear();
@@ -403,14 +403,14 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            }), videoqueryeleven);
+            }), linkqueryeleven);
 
             /****  JSP & SERVLET TOTAL USER PROGRESS      ****/
             DatabaseReference jspservletref = users.child("userprogress");
 
             DatabaseReference subrefjspservlet = jspservletref.child("totaljsp");
-            Query videoqueryjspservlet = subrefjspservlet.orderByKey();
-            valueListeners.put(videoqueryjspservlet.addValueEventListener(new ValueEventListener() {
+            Query jsptotalquery = subrefjspservlet.orderByKey();
+            valueListeners.put(jsptotalquery.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         // Both lists and the sum are reset on each change so that repeated
@@ -419,13 +419,13 @@ public class MainActivity extends AppCompatActivity {
                         jspmedal.clear();
                         totaljsp = 0;
                         for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
-                              String links = String.valueOf(snapshot.getValue());
+                              String value = String.valueOf(snapshot.getValue());
                               // Child values must parse as integers; parsing happens before the
                               // try block, so a bad value aborts this callback.
-                              jsptotal.add(Integer.parseInt(links));
+                              jsptotal.add(Integer.parseInt(value));
                               // The medal list is filled with the same values as the total, in key
                               // order, so Medal(i) reads the i-th stored value.
-                              jspmedal.add(Integer.parseInt(links));
+                              jspmedal.add(Integer.parseInt(value));
                         }
                         for (int a : jsptotal) {
                               totaljsp += a;
@@ -447,24 +447,24 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            }), videoqueryjspservlet);
+            }), jsptotalquery);
 
 
             // The servlet sum is read from a sibling of totaljsp under the same userprogress node.
             DatabaseReference subservlet = jspservletref.child("totalservlet");
-            Query videoqueryservlet = subservlet.orderByKey();
-            valueListeners.put(videoqueryservlet.addValueEventListener(new ValueEventListener() {
+            Query servlettotalquery = subservlet.orderByKey();
+            valueListeners.put(servlettotalquery.addValueEventListener(new ValueEventListener() {
                   @Override
                   public void onDataChange(DataSnapshot dataSnapshot) {
                         servlettotal.clear();
                         servletmedal.clear();
                         totalservlet = 0;
                         for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
-                              String links = String.valueOf(snapshot.getValue());
+                              String value = String.valueOf(snapshot.getValue());
                               // Servlet values must be integers for the same reason; the medal
                               // list mirrors the total list entry for entry.
-                              servlettotal.add(Integer.parseInt(links));
-                              servletmedal.add(Integer.parseInt(links));
+                              servlettotal.add(Integer.parseInt(value));
+                              servletmedal.add(Integer.parseInt(value));
                         }
                         for (int a : servlettotal) {
                               totalservlet += a;
@@ -485,7 +485,7 @@ public class MainActivity extends AppCompatActivity {
                   @Override
                   public void onCancelled(DatabaseError databaseError) {
                   }
-            }), videoqueryservlet);
+            }), servlettotalquery);
 
       }
 
@@ -507,7 +507,7 @@ public class MainActivity extends AppCompatActivity {
             // commit writes synchronously, so the read on the next line sees the incremented
             // value.
             getPreferences(MODE_PRIVATE).edit().putInt("ratedialog", value).commit();
-            int getdiaglogvalue = getPreferences(MODE_PRIVATE).getInt("ratedialog", 0);
+            int dialogcount = getPreferences(MODE_PRIVATE).getInt("ratedialog", 0);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             LayoutInflater inflater = getLayoutInflater();
@@ -539,12 +539,12 @@ public class MainActivity extends AppCompatActivity {
             });
 
             // At a count of 5 the layout is shown unchanged with the Rate and Later buttons.
-            if(getdiaglogvalue == 5) {
+            if(dialogcount == 5) {
                   builder.setView(dialogView);
                   AlertDialog rateapp = builder.create();
                   rateapp.show();
 
-            } else if (getdiaglogvalue == 10){
+            } else if (dialogcount == 10){
                   // getRootView on an unattached inflated view returns its own top view, so these
                   // lookups search only the dialog layout.
                   TextView dialogheading = dialogView.getRootView().findViewById(R.id.dialog_heading);
@@ -568,7 +568,7 @@ public class MainActivity extends AppCompatActivity {
                   AlertDialog rateapp = builder.create();
                   rateapp.show();
 
-            } else if (getdiaglogvalue == 15) {
+            } else if (dialogcount == 15) {
 
                   TextView dialogheading = dialogView.getRootView().findViewById(R.id.dialog_heading);
                   TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
@@ -591,7 +591,7 @@ public class MainActivity extends AppCompatActivity {
                   AlertDialog rateapp = builder.create();
                   rateapp.show();
 
-            } else if(getdiaglogvalue == 20) {
+            } else if(dialogcount == 20) {
                   TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
 
                   dialogtext.setText(getString(R.string.dialog2));
@@ -599,7 +599,7 @@ public class MainActivity extends AppCompatActivity {
                   AlertDialog rateapp = builder.create();
                   rateapp.show();
 
-            } else if(getdiaglogvalue == 25) {
+            } else if(dialogcount == 25) {
                   TextView dialogheading = dialogView.getRootView().findViewById(R.id.dialog_heading);
                   TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
                   ImageView dialogimage = dialogView.getRootView().findViewById(R.id.dialog_image);
@@ -621,7 +621,7 @@ public class MainActivity extends AppCompatActivity {
                   AlertDialog rateapp = builder.create();
                   rateapp.show();
 
-            } else if(getdiaglogvalue == 30) {
+            } else if(dialogcount == 30) {
                   TextView dialogheading = dialogView.getRootView().findViewById(R.id.dialog_heading);
                   TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
                   ImageView dialogimage = dialogView.getRootView().findViewById(R.id.dialog_image);
@@ -643,7 +643,7 @@ public class MainActivity extends AppCompatActivity {
                   AlertDialog rateapp = builder.create();
                   rateapp.show();
 
-            } else if(getdiaglogvalue == 35) {
+            } else if(dialogcount == 35) {
                   TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
 
                   dialogtext.setText(getString(R.string.dialog3));
@@ -651,7 +651,7 @@ public class MainActivity extends AppCompatActivity {
                   AlertDialog rateapp = builder.create();
                   rateapp.show();
 
-            } else if(getdiaglogvalue == 40) {
+            } else if(dialogcount == 40) {
                   TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
 
                   dialogtext.setText(getString(R.string.dialog4));
@@ -659,7 +659,7 @@ public class MainActivity extends AppCompatActivity {
                   AlertDialog rateapp = builder.create();
                   rateapp.show();
 
-            } else if(getdiaglogvalue == 45) {
+            } else if(dialogcount == 45) {
                   TextView dialogheading = dialogView.getRootView().findViewById(R.id.dialog_heading);
                   TextView dialogtext = dialogView.getRootView().findViewById(R.id.dailog_text);
                   ImageView dialogimage = dialogView.getRootView().findViewById(R.id.dialog_image);
@@ -689,7 +689,7 @@ public class MainActivity extends AppCompatActivity {
             }
             // The counter is written back with the value already stored, so the next call
             // continues from this count.
-            getPreferences(MODE_PRIVATE).edit().putInt("ratedialog", getdiaglogvalue).commit();
+            getPreferences(MODE_PRIVATE).edit().putInt("ratedialog", dialogcount).commit();
       }
 
 

@@ -211,8 +211,8 @@ public class Servlet extends AppCompatActivity {
 
         //--------------------------MODULE FOUR--------------------------//
 
-        Query modulfour = myRef.child("moduleten").orderByKey();
-        valueListeners.put(modulfour.addValueEventListener(new ValueEventListener() {
+        Query modulefour = myRef.child("moduleten").orderByKey();
+        valueListeners.put(modulefour.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 modulefourarray.clear();
@@ -243,7 +243,7 @@ public class Servlet extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
 
-        }), modulfour);
+        }), modulefour);
 
 
         //--------------------------MODULE FIVE--------------------------//
